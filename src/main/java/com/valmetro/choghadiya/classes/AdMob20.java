@@ -1,0 +1,338 @@
+package com.valmetro.choghadiya.classes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.valmetro.choghadiya.ManageCredits;
+import com.valmetro.choghadiya.R;
+
+import e.c.b.b.a.a0.b_2;
+import e.c.b.b.a.b0.a.w2;
+import e.c.b.b.a.b0.a.x;
+import e.c.b.b.a.b0.a.x2;
+import e.c.b.b.a.b0.a.y2;
+import e.c.b.b.a.b0.a.z2;
+import e.c.b.b.a.c0.a;
+import e.c.b.b.a.f_2;
+import e.c.b.b.a.h0.c_2;
+import e.c.b.b.a.h0.d_2;
+import e.c.b.b.a.l;
+import e.c.b.b.a.m;
+import e.c.b.b.i.a.eb0;
+import e.c.b.b.i.a.hr;
+import e.c.b.b.i.a.pb0;
+import e.c.b.b.i.a.vp;
+import e.c.b.b.i.a.x00;
+
+import java.util.Objects;
+
+/**
+ * Keeps at most one interstitial and one rewarded ad per instance, each held until it is shown.
+ * The ad unit ids and TAG are static, so the most recently constructed instance sets them for all
+ * instances.
+ */
+public class AdMob20 {
+
+    private static String INTERSTITIAL_AD_UNIT_ID = "";
+    private static String REWARDED_AD_UNIT_ID = "";
+    private static String TAG = "";
+    private static final int ACTION_WEIGHT = 5;
+    /**
+     * Static, so the count is shared by every instance of this class.
+     */
+    public static int actionCount = 0;
+
+    private final Context context;
+    private final Activity activityContext;
+    private a mInterstitialAd;
+    private c_2 mRewardedAd;
+    private String contentRating = "";
+    /**
+     * These two flags track only the rewarded ad.
+     */
+    public boolean isLoading = false;
+    public boolean isRewardedLoaded = false;
+    public String rewardInfo = "";
+    public SharedPreferences sharedPrefs;
+
+
+    public AdMob20(Context context, Activity activityContext) {
+        this.context = context;
+        this.activityContext = activityContext;
+        initialize(true, true);
+    }
+
+    public AdMob20(Context context, Activity activityContext, String contentRating) {
+        this.context = context;
+        this.activityContext = activityContext;
+        this.contentRating = contentRating;
+        initialize(true, true);
+    }
+
+    /**
+     * Ads that are disabled here are not loaded now, but the first show call for them still starts
+     * a load.
+     */
+    public AdMob20(Context context, Activity activityContext, String contentRating, boolean enableInterstitial, boolean enableRewarded) {
+        this.context = context;
+        this.activityContext = activityContext;
+        this.contentRating = contentRating;
+        initialize(enableInterstitial, enableRewarded);
+    }
+
+
+    //region Initialization
+
+    /**
+     * Initializes the Mobile Ads SDK and loads the enabled ads.
+     */
+    private void initialize(boolean enableInterstitial, boolean enableRewarded) {
+        INTERSTITIAL_AD_UNIT_ID = context.getString(R.string.interstitialAd_id);
+        REWARDED_AD_UNIT_ID = context.getString(R.string.rewardedAd_id);
+        // TAG is the class name of whatever context was passed in.
+        TAG = context.getClass().getName();
+
+        e.c.b.b.a.a0.c_2 initListener = new e.c.b.b.a.a0.c_2() {
+            @Override
+            public void onInitializationComplete(b_2 initializationStatus) {
+            }
+        };
+
+        // Mobile Ads SDK initialization: register the listener and start initializing only once
+        z2 settingManager = z2.c();
+        // Set only in the branch that sets settingManager.d, so the work below runs only on the
+        // call that made that change. The other branches queue the listener or call it at once.
+        boolean startInitialization = false;
+        synchronized (settingManager.b) {
+            if (settingManager.d) {
+                settingManager.c.add(initListener);
+            } else if (!settingManager.e_4) {
+                settingManager.d = true;
+                settingManager.c.add(initListener);
+                startInitialization = true;
+            } else {
+                initListener.onInitializationComplete(settingManager.b());
+            }
+        }
+        // This work runs after the first lock is released, under a separate lock.
+        if (startInitialization) {
+            synchronized (settingManager.f) {
+                try {
+                    settingManager.a(context);
+                    settingManager.g.G1(new y2(settingManager));
+                    settingManager.g.r0(new x00());
+                    Objects.requireNonNull(settingManager.h);
+                    Objects.requireNonNull(settingManager.h);
+                } catch (RemoteException e) {
+                    pb0.h("MobileAdsSettingManager initialization failed", e);
+                }
+                vp.a(context);
+                // Depending on these flags, initialization runs on one of two executors or on the
+                // calling thread, as the log lines note.
+                if ((Boolean) hr.a.e() && (Boolean) x.a.d.a(vp.w9)) {
+                    pb0.b("Initializing on bg thread");
+                    eb0.a.execute(new w2(settingManager, context));
+                } else if ((Boolean) hr.b.e() && (Boolean) x.a.d.a(vp.w9)) {
+                    eb0.b.execute(new x2(settingManager, context));
+                } else {
+                    pb0.b("Initializing on calling thread");
+                    settingManager.e(context);
+                }
+            }
+        }
+
+        // Loads are asynchronous, so the ad references stay null until their onAdLoaded callbacks
+        // run.
+        if (enableInterstitial) {
+            loadInterstitialAd(context);
+        }
+        if (enableRewarded) {
+            loadRewardedAd(context);
+        }
+    }
+
+    private void loadInterstitialAd(Context mContext) {
+        // No request is made while an interstitial is held; a held ad is kept until it is shown.
+        if (mInterstitialAd == null) {
+            f_2 adRequest;
+            f_2.a builder = new f_2.a();
+
+            adRequest = new f_2(builder);
+
+            a.b(mContext, INTERSTITIAL_AD_UNIT_ID, adRequest, new e.c.b.b.a.c0.b_2() {
+                @Override
+                public void onAdLoaded(a interstitialAd) {
+                    // The mInterstitialAd reference will be null until
+                    // an ad is loaded.
+                    mInterstitialAd = interstitialAd;
+                    Log.i(TAG, "onAdLoaded");
+                    mInterstitialAd.c(new l() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            // Called when fullscreen content is dismissed.
+                            // Set the ad reference to null so you don't show the ad a second time.
+                            mInterstitialAd = null;
+                            Log.d("TAG", "The ad was dismissed.");
+                            // A replacement load starts only after dismissal. After a show failure
+                            // nothing is loaded until the next showInterstitial call.
+                            loadInterstitialAd(mContext);
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(e.c.b.b.a.a adError) {
+                            // Called when fullscreen content failed to show.
+                            // Set the ad reference to null so you don't show the ad a second time.
+                            mInterstitialAd = null;
+                            Log.d("TAG", "The ad failed to show.");
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+                            // Called when fullscreen content is shown.
+                            Log.d("TAG", "The ad was shown.");
+                        }
+                    });
+                }
+
+                @Override
+                public void onAdFailedToLoad(m loadAdError) {
+                    // Handle the error
+                    Log.i(TAG, loadAdError.b);
+                    mInterstitialAd = null;
+                    // Produces text such as "domain: X, code: 3, message: Y".
+                    String error =
+                            String.format(
+                                    "domain: %s, code: %d, message: %s",
+                                    loadAdError.c, loadAdError.a, loadAdError.b);
+                    Log.i(TAG, error);
+
+                }
+            });
+        }
+    }
+
+    //region Rewarded ad
+
+    private void loadRewardedAd(Context mContext) {
+        // No request is made while a rewarded ad is held.
+        if (mRewardedAd == null) {
+            // Stays true until one of the two load callbacks clears it.
+            isLoading = true;
+            isRewardedLoaded = false;
+            f_2 adRequest;
+            f_2.a adRequestBuilder = new f_2.a();
+            adRequest = new f_2(adRequestBuilder);
+
+            c_2.b(mContext, REWARDED_AD_UNIT_ID, adRequest, new d_2() {
+                        @Override
+                        public void onAdFailedToLoad(m loadAdError) {
+                            // Handle the error.
+                            Log.d(TAG, loadAdError.b);
+                            mRewardedAd = null;
+                            isLoading = false;
+                            isRewardedLoaded = false;
+
+                        }
+
+                        @Override
+                        public void onAdLoaded(c_2 rewardedAd) {
+                            mRewardedAd = rewardedAd;
+                            Log.d(TAG, "onAdLoaded");
+                            isLoading = false;
+                            isRewardedLoaded = true;
+                            mRewardedAd.c(new l() {
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    mRewardedAd = null;
+                                    Log.d(TAG, "onAdDismissedFullScreenContent");
+                                    // As with the interstitial, only a dismissal triggers a
+                                    // reload; a show failure waits for the next showRewardedAd
+                                    // call.
+                                    loadRewardedAd(mContext);
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(e.c.b.b.a.a adError) {
+                                    Log.d(TAG, "onAdFailedToShowFullScreenContent");
+                                    mRewardedAd = null;
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    Log.d(TAG, "onAdShowedFullScreenContent");
+                                }
+                            });
+                        }
+                    }
+            );
+        }
+    }
+
+    public void DisplayRewardedAds() {
+        showRewardedAd();
+    }
+
+    public void showRewardedAd() {
+        // A call made while nothing is ready shows nothing; it only starts a load, and the caller
+        // must try again later.
+        if (mRewardedAd != null && !isLoading) {
+            mRewardedAd.d(activityContext, rewardItem -> {
+                Log.d("TAG", "The user earned the reward.");
+                int rewardAmount = rewardItem.b();
+                String rewardType = rewardItem.a();
+                e.h.a.a.a.a(context, "You earned " + rewardAmount + " " + rewardType, Toast.LENGTH_SHORT, 1, false).show();
+                // Credits are added by the amount the reward callback reports, once per earned
+                // reward.
+                ManageCredits.addCredits(rewardAmount);
+            });
+        } else {
+            loadRewardedAd(context);
+            Log.i(TAG, "Ad did not load");
+        }
+
+    }
+
+    //endregion
+
+    //region Intersetial Ad
+
+    public void displayInterstitial() {
+        showInterstitial();
+    }
+
+
+    /**
+     * Shows the interstitial ad if it is loaded. Otherwise starts loading one.
+     */
+    public void showInterstitial() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.e(activityContext);
+        } else {
+            loadInterstitialAd(context);
+            Log.i(TAG, "Ad did not load");
+        }
+    }
+
+    /**
+     * Show the Ad based on weight.
+     *
+     * @param actionWeight weight added to the action count
+     */
+    public void showInterstitialByWeight(int actionWeight) {
+        // Example: a weight of 2 per action gives 2, 4, 6. At 6, 6/5 = 1, so the ad shows and the
+        // count resets. The excess over 5 is dropped, and a weight of 5 or more shows on every
+        // call.
+        actionCount = actionCount + actionWeight;
+        if (actionCount / ACTION_WEIGHT > 0) {
+            actionCount = 0;
+            displayInterstitial();
+        }
+
+    }
+
+    //endregion
+}
