@@ -91,7 +91,7 @@ public class BaseApplication extends Application {
                 mActivity = activity;
                 // A new AdMob20 is built and bound to each app activity as it starts, but only
                 // when the version type is "lite". Otherwise adMob keeps its previous value.
-                if(utils.getAppVersionInfo().versionType != null && utils.getAppVersionInfo().versionType.equals("lite")){
+                if(utils.getStoredAppVersionInfo().versionType != null && utils.getStoredAppVersionInfo().versionType.equals("lite")){
                     if(mActivity.getClass().getName().contains(PACKAGE_NAME))
                         adMob = new AdMob20(getApplicationContext(), (n) mActivity, "T", true, true);
                 }

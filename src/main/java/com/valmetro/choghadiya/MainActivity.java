@@ -44,6 +44,7 @@ public class MainActivity extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        util = new Utils(this);
         e.f.b_2.c(this, "YOUR_APP_ID");
         toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);

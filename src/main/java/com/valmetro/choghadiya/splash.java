@@ -135,10 +135,10 @@ public class splash extends n {
                 editor.putString("VersionType", "lite");
             }
             if (!sharedPrefs.contains("VersionName")) {
-                editor.putString("VersionName", utils.getAppVersionInfo().versionName);
+                editor.putString("VersionName", utils.getStoredAppVersionInfo().versionName);
             }
             if (!sharedPrefs.contains("VersionCode")) {
-                editor.putInt("VersionCode", utils.getAppVersionInfo().versionCode);
+                editor.putInt("VersionCode", utils.getStoredAppVersionInfo().versionCode);
             }
         } else {
             editor.putInt("credits", 0);
@@ -150,8 +150,8 @@ public class splash extends n {
             editor.putBoolean("SunriseSunsetType", true);
             editor.putString("AppLanguage", "hi_IN");
             editor.putString("VersionType", "lite");
-            editor.putString("VersionName", utils.getAppVersionInfo().versionName);
-            editor.putInt("VersionCode", utils.getAppVersionInfo().versionCode);
+            editor.putString("VersionName", utils.getStoredAppVersionInfo().versionName);
+            editor.putInt("VersionCode", utils.getStoredAppVersionInfo().versionCode);
         }
         // Written synchronously before the redirect, so the next activity can read these defaults.
         editor.commit();
