@@ -558,7 +558,7 @@ public class ChoghadiyaAdapter extends a {
                 vvTextView.setText(new StringBuilder().append(data_source[position][16]).append(" to ").append(data_source[position][18]).toString());
                 kvTextView.setText(new StringBuilder().append(data_source[position][6]).append(" to ").append(data_source[position][8]).toString());
                 krTextView.setText(new StringBuilder().append(data_source[position][27]).append(" to ").append(data_source[position][29]).toString());
-                gkTextView.setText(new StringBuilder().append(data_source[position][12]).append(" to ").append(data_source[position][14]).toString());
+                gkTextView.setText(new StringBuilder().append(data_source[position][14]).append(" to ").append(data_source[position][16]).toString());
                 ygTextView.setText(new StringBuilder().append(data_source[position][10]).append(" to ").append(data_source[position][12]).toString());
                 break;
             // Saturday is the only branch with two ranges in one text view, joined by "\n". Kaal

@@ -89,6 +89,12 @@ public class MonthPagesTest {
         assertTrue(shown(screen, R.id.rahukaalSec8ImageView) && shown(screen, R.id.krSec6ImageView));
         assertEquals("17:16:34 to 18:55:57", text(screen, R.id.rahuKaalTextView));
         assertEquals("the page left is destroyed", 2, screen.viewPager.getChildCount());
+
+        // 03 MON: Gulika is the sixth part of the day, as on the day screen
+        screen.choghadiyaTabStrip.getChildAt(2).performClick();
+        idle();
+        assertEquals("13:57:50 to 15:37:25", text(screen, R.id.gkTextView));
+        assertEquals("07:19:32 to 08:59:07", text(screen, R.id.rahuKaalTextView));
     }
 
     @Test
