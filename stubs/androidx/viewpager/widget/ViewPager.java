@@ -28,8 +28,8 @@ public class ViewPager extends LinearLayout {
     public List<i_2> k0;
     private a adapter;
     private int currentItem;
+    /** The page built for currentItem, or null until the next layout builds it. */
     private Object shownPage;
-    private int shownItem;
     private boolean inMeasure;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -70,7 +70,7 @@ public class ViewPager extends LinearLayout {
 
     private void destroyShownPage() {
         if (shownPage != null) {
-            adapter.destroyItem(this, shownItem, shownPage);
+            adapter.destroyItem(this, currentItem, shownPage);
             shownPage = null;
         }
     }
@@ -81,7 +81,6 @@ public class ViewPager extends LinearLayout {
             inMeasure = true;
             shownPage = adapter.instantiateItem(this, currentItem);
             inMeasure = false;
-            shownItem = currentItem;
             for (int i = 0; i < getChildCount(); i++) {
                 if (getChildAt(i) instanceof PagerTabStrip) {
                     ((PagerTabStrip) getChildAt(i)).setTitles(
