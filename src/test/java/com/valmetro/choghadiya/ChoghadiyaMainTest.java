@@ -2,12 +2,12 @@ package com.valmetro.choghadiya;
 
 import static com.valmetro.choghadiya.Screens.launchMain;
 import static com.valmetro.choghadiya.Screens.settings;
+import static com.valmetro.choghadiya.Screens.styleColor;
 import static com.valmetro.choghadiya.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,13 +62,6 @@ public class ChoghadiyaMainTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
-    private static int styleColor(View view, int style) {
-        TypedArray values = view.getContext().obtainStyledAttributes(style, new int[]{android.R.attr.background});
-        int color = values.getColor(0, 0);
-        values.recycle();
-        return color;
-    }
-
     /** Checks everything the screen shows against the date it should show. */
     private void assertShowsDate(ChoghadiyaMain screen, Calendar date) throws Exception {
         int weekday = date.get(Calendar.DAY_OF_WEEK) - 1;
@@ -87,7 +80,7 @@ public class ChoghadiyaMainTest {
             assertEquals(k - 1 == RAHU_SLOT[weekday] ? View.VISIBLE : View.GONE,
                     slot(screen, "dayInfoSlot", k).findViewById(R.id.chRahuKaal).getVisibility());
             String style = "Label" + (NAMES.get(day).equals("Labh") ? "Laabh" : NAMES.get(day)) + "Container";
-            assertEquals(styleColor(screen.dayLabelSlot1, R.style.class.getField(style).getInt(null)), colorOf(slot(screen, "dayLabelSlot", k)));
+            assertEquals(styleColor(screen, R.style.class.getField(style).getInt(null)), colorOf(slot(screen, "dayLabelSlot", k)));
             day = (day + 1) % 7;
             night = (night + 5) % 7;
         }
@@ -125,7 +118,7 @@ public class ChoghadiyaMainTest {
 
         // Abhijeet Muhurat takes the active style while now is inside it
         boolean inAbhijeet = now >= screen.abhijeetMuhuratMillis[0] && now <= screen.abhijeetMuhuratMillis[1];
-        assertEquals(styleColor(screen.abhijeetLabelContainer, inAbhijeet ? R.style.AbhijeetLabelContainerActive : R.style.AbhijeetLabelContainer),
+        assertEquals(styleColor(screen, inAbhijeet ? R.style.AbhijeetLabelContainerActive : R.style.AbhijeetLabelContainer),
                 colorOf(screen.abhijeetLabelContainer));
     }
 

@@ -1,11 +1,11 @@
 package com.valmetro.choghadiya;
 
+import static com.valmetro.choghadiya.Screens.styleColor;
 import static com.valmetro.choghadiya.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -58,10 +58,8 @@ public class OldDayScreenTest {
         Calendar date = Calendar.getInstance();
         assertShowsDate(screen, date);
         String firstDay = text(screen, R.id.dayCHO1Title).split(" ")[0];
-        TypedArray style = screen.obtainStyledAttributes(ChoghadiyaMainOld.getResId("ChoghadiyaLabel" + firstDay.replace("Labh", "Laabh"),
-                R.style.class), new int[]{android.R.attr.background});
-        assertEquals(style.getColor(0, 0), ((ColorDrawable) screen.dayCHO1Title.getBackground()).getColor());
-        style.recycle();
+        assertEquals(styleColor(screen, ChoghadiyaMainOld.getResId("ChoghadiyaLabel" + firstDay.replace("Labh", "Laabh"), R.style.class)),
+                ((ColorDrawable) screen.dayCHO1Title.getBackground()).getColor());
 
         screen.findViewById(R.id.btnGetChoghadiyaNext).performClick();
         date.add(Calendar.DATE, 1);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -60,6 +61,14 @@ final class Screens {
         idle();
         Toolbar toolbar = screen.findViewById(R.id.toolBar);
         toolbar.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** The background colour that a style gives. */
+    static int styleColor(Activity screen, int style) {
+        TypedArray values = screen.obtainStyledAttributes(style, new int[]{android.R.attr.background});
+        int color = values.getColor(0, 0);
+        values.recycle();
+        return color;
     }
 
     static String text(Activity screen, int id) {
