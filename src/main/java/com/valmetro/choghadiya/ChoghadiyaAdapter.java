@@ -258,11 +258,13 @@ public class ChoghadiyaAdapter extends a {
         ,{"30","SAT","Day","Kaal","06:32:44","Shubh","07:55:43","Rog","09:18:42","Udveg","10:41:41","Char","12:04:40","Labh","13:27:39","Amrit","14:50:38","Kaal","16:13:37","night","Labh","17:36:36","Udveg","19:13:42","Shubh","20:50:48","Amrit","22:27:55","Char","00:05:01+","Rog","01:42:07+","Kaal","03:19:14+","Labh","04:56:20+"}
         ,{"31","SUN","Day","Udveg","06:33:26","Char","07:56:14","Labh","09:19:02","Amrit","10:41:49","Kaal","12:04:37","Shubh","13:27:25","Rog","14:50:13","Udveg","16:13:00","night","Shubh","17:35:48","Amrit","19:13:06","Char","20:50:23","Rog","22:27:41","Kaal","00:04:59+","Labh","01:42:16+","Udveg","03:19:34+","Shubh","04:56:51+"}};
     /**
-     * Like the empty tables before May, this one has zero rows. A page built for November throws
-     * ArrayIndexOutOfBoundsException on its first read of data_source[position].
+     * Like the tables before May, this one has zero rows, so getCount gives November no pages.
      */
     private String [][] data_source_nov = {};
     private String [][] data_source_dec = {};
+    /** The monthly tables by Calendar.MONTH, for getCount to match the current one's rows. */
+    private String [][][] data_sources = {data_source_jan, data_source_feb, data_source_mar, data_source_apr, data_source_may,
+            data_source_jun, data_source_jul, data_source_aug, data_source_sep, data_source_oct, data_source_nov, data_source_dec};
 
     public ChoghadiyaAdapter(Context context) {
         this.context = context;
@@ -298,12 +300,12 @@ public class ChoghadiyaAdapter extends a {
     }
 
     /**
-     * The page count is the number of days in the month. For example, month 4 gives 31 and month 5
-     * gives 30.
+     * The page count is the number of days in the month, or fewer when the month's table holds
+     * fewer rows. For example, month 4 gives 31, month 5 gives 30 and month 0 gives 0.
      */
     @Override
     public int getCount() {
-        // A month outside 0..11 matches no case and leaves 0, which means no pages.
+        // Calendar.MONTH is always 0..11, so one case below matches and data_sources has its table.
         int days = 0;
         switch (month) {
             case 0:
@@ -321,12 +323,13 @@ public class ChoghadiyaAdapter extends a {
             case 10:
                 days = 30;
                 break;
-            // February always gives 29 pages; the year field is not consulted here.
+            // February always counts 29 days; the year field is not consulted here.
             case 1:
                 days = 29;
                 break;
         }
-        return days;
+        // A month whose table holds no rows gets no pages, so no page reads past its table.
+        return Math.min(days, data_sources[month].length);
     }
 
     /**
@@ -593,7 +596,7 @@ public class ChoghadiyaAdapter extends a {
                         .append("\n").append(data_source[position][35]).append(" to ").append(" sunrise ->")
                         .toString());
                 gkTextView.setText(new StringBuilder().append(data_source[position][4]).append(" to ").append(data_source[position][6]).toString());
-                ygTextView.setText(new StringBuilder().append(data_source[position][12]).append(" to ").append(data_source[position][14]).toString());
+                ygTextView.setText(new StringBuilder().append(data_source[position][14]).append(" to ").append(data_source[position][16]).toString());
                 break;
             // Sunday places Rahu on day slot 8, Vaar Vela on day slot 4, Kaal Vela on day slot 5
             // and Kaal Ratri on night slot 6. There is no rahukaalSec1ImageView, and no weekday

@@ -28,15 +28,17 @@ import java.util.Calendar;
 public class MonthPagesTest {
 
     /**
-     * Opens the month pages on May: the adapter takes its month from the clock and the app holds
-     * tables for May to October only, so the month is set before the pages are built.
+     * Opens the month pages on the given month: the adapter takes its month from the clock and the
+     * app holds tables for May to October only, so the month is set before the pages are built.
      */
-    private static MainActivity openMay() throws Exception {
+    private static MainActivity open(int month) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        Field month = ChoghadiyaAdapter.class.getDeclaredField("month");
-        month.setAccessible(true);
-        month.setInt(controller.get().adaper, Calendar.MAY);
+        Field field = ChoghadiyaAdapter.class.getDeclaredField("month");
+        field.setAccessible(true);
+        field.setInt(controller.get().adaper, month);
         controller.start().postCreate(null).resume().visible();
+        // onCreate chose today's page while the pages were the clock month's; choose it again
+        controller.get().viewPager.setCurrentItem(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
         idle();
         return controller.get();
     }
@@ -51,7 +53,7 @@ public class MonthPagesTest {
 
     @Test
     public void showsTheMonthsDaysAndPagesThroughThem() throws Exception {
-        MainActivity screen = openMay();
+        MainActivity screen = open(Calendar.MAY);
         assertEquals("May " + Calendar.getInstance().get(Calendar.DAY_OF_MONTH), title(screen, 1));
 
         screen.viewPager.setCurrentItem(0);
@@ -70,6 +72,7 @@ public class MonthPagesTest {
         assertEquals("09:00:03 to 10:39:16", text(screen, R.id.rahuKaalTextView));
         assertEquals("05:41:37 to 07:20:50\n17:16:08 to 18:55:21", text(screen, R.id.kvTextView));
         assertEquals("18:55:21 to 20:16:02\n04:20:06+ to  sunrise ->", text(screen, R.id.krTextView));
+        assertEquals("Yamaganda is the sixth part of a Saturday", "13:57:42 to 15:36:55", text(screen, R.id.ygTextView));
 
         // the expand/collapse icon toggles the five summary rows
         int[] rows = {R.id.rowVaarVela, R.id.rowKaalVela, R.id.rowKaalRatri, R.id.rowYamaganda, R.id.rowGulikai};
@@ -98,8 +101,15 @@ public class MonthPagesTest {
     }
 
     @Test
+    public void aMonthWithoutATableShowsNoPages() throws Exception {
+        MainActivity screen = open(Calendar.JANUARY);
+        assertEquals(0, screen.adaper.getCount());
+        assertEquals("only the tab strip", 1, screen.viewPager.getChildCount());
+    }
+
+    @Test
     public void menuAndBack() throws Exception {
-        MainActivity screen = openMay();
+        MainActivity screen = open(Calendar.MAY);
 
         pickMenuItem(screen, R.id.share_apps);
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
