@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valmetro.choghadiya.classes.Utils;
+import com.valmetro.choghadiya.classes.constants;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 
 import d.b.c.n;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class ChoghadiyaMain extends n {
     private Utils utils = new Utils(this);
@@ -54,6 +56,8 @@ public class ChoghadiyaMain extends n {
     public String dayOfWeek;
 
     public static double latitude, longitude;
+    /** The time-zone id stored with the place: its sun times and the time now are both read in it. */
+    private String timezone;
     /**
      * Sun times as millis after local midnight of their own date; the fields ending in 2 belong to
      * the following day. They are static, so every instance of this screen shares them.
@@ -119,14 +123,14 @@ public class ChoghadiyaMain extends n {
         // Abhijeet Muhurat is the eighth of fifteen equal parts of daylight, from 7 to 8 segments
         // after sunrise. For example, sunrise at 06:00 with 48-minute segments gives 11:36 to
         // 12:24. The millis are offsets from midnight of the displayed date.
-        abhijeetMuhurat[0] = utils.convertMillisToTime(date1 - date0 + (7 * dayMuhuratSegment), !format24);
+        abhijeetMuhurat[0] = utils.convertMillisToTime(date1 - date0 + (7 * dayMuhuratSegment), format24);
         abhijeetMuhuratMillis[0] = (date1 - date0 + (7 * dayMuhuratSegment));
-        abhijeetMuhurat[1] = utils.convertMillisToTime(date1 - date0 + (8 * dayMuhuratSegment), !format24);
+        abhijeetMuhurat[1] = utils.convertMillisToTime(date1 - date0 + (8 * dayMuhuratSegment), format24);
         abhijeetMuhuratMillis[1] = date1 - date0 + (8 * dayMuhuratSegment);
         abhijeetMuhuratTextView.setText("Abhijeet Muhurat\n" + abhijeetMuhurat[0] + " to " + abhijeetMuhurat[1]);
 
         //Check if the selected date is today
-        Calendar timeNow = Calendar.getInstance();
+        Calendar timeNow = Calendar.getInstance(TimeZone.getTimeZone(timezone));
         long timeNowMillis = timeNow.getTimeInMillis();
 
         int currentYear = timeNow.get(Calendar.YEAR);
@@ -527,11 +531,12 @@ public class ChoghadiyaMain extends n {
         // stored. They are stored as float and widened to double.
         latitude = generalSettings.getFloat("latitude", 28.7041f);
         longitude = generalSettings.getFloat("longitude", 77.1025f);
+        timezone = generalSettings.getString("Timezone", constants.DEFAULT_TIMEZONE);
 
         location = new e.d.b.d.a(latitude, longitude);
-        // The calculator uses a fixed time-zone id. The offsets it returns are added to midnights
-        // taken in the device's default zone.
-        e.d.b.a calculator = new e.d.b.a(location, "Asia/Calcutta");
+        // The calculator gives offsets from midnight in the place's stored zone; the current slot
+        // and Abhijeet checks measure now from midnight in that zone too.
+        e.d.b.a calculator = new e.d.b.a(location, timezone);
 
         // The calendar is reset to the selected date at midnight before the sun-time queries.
         // set() alone would keep the hour, minute and second already in the calendar.
@@ -657,9 +662,10 @@ public class ChoghadiyaMain extends n {
         SharedPreferences generalSettings = getSharedPreferences("GeneralSettings", MODE_PRIVATE);
         latitude = generalSettings.getFloat("latitude", 28.7041f);
         longitude = generalSettings.getFloat("longitude", 77.1025f);
+        timezone = generalSettings.getString("Timezone", constants.DEFAULT_TIMEZONE);
 
         location = new e.d.b.d.a(latitude, longitude);
-        e.d.b.a calculator = new e.d.b.a(location, "Asia/Calcutta");
+        e.d.b.a calculator = new e.d.b.a(location, timezone);
 
         startTimeTemp.clear();
         startTimeTemp.set(year1, month1, day1);
@@ -1088,7 +1094,7 @@ public class ChoghadiyaMain extends n {
      * hours before today's sunrise).
      */
     private void showCurrentSlot() {
-        Calendar days = Calendar.getInstance();
+        Calendar days = Calendar.getInstance(TimeZone.getTimeZone(timezone));
         long currentTime = days.getTimeInMillis();
 
         int year = days.get(Calendar.YEAR);

@@ -174,7 +174,7 @@ public class thirty_muhurata extends n {
         latitude = myPrefs.getFloat("latitude", 28.7041f);
         longitude = myPrefs.getFloat("longitude", 77.1025f);
         location = new e.d.b.d.a(latitude, longitude);
-        e.d.b.a calculator = new e.d.b.a(location, "Asia/Calcutta");
+        e.d.b.a calculator = new e.d.b.a(location, myPrefs.getString("Timezone", timezone));
         today.clear();
         today.set(year1, month1, day1);
         hinduSunriseMillis = Long.parseLong(utils.getSunriseForDateInMillis(calculator, today));
@@ -351,7 +351,7 @@ public class thirty_muhurata extends n {
         latitude = myPrefs.getFloat("latitude", 28.7041f);
         longitude = myPrefs.getFloat("longitude", 77.1025f);
         location = new e.d.b.d.a(latitude, longitude);
-        e.d.b.a calculator = new e.d.b.a(location, "Asia/Calcutta");
+        e.d.b.a calculator = new e.d.b.a(location, myPrefs.getString("Timezone", timezone));
         calendar.clear();
         calendar.set(year1, month1, day1);
         hinduSunriseMillis = Long.parseLong(utils.getSunriseForDateInMillis(calculator, calendar));

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Jobs 3, 4, 5 and 12: the day screen, its dates, its period panel and Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class ChoghadiyaMainTest {
         }
         assertEquals(sunset, slotText(screen, "nightInfoSlot", 1, R.id.chInfo));
         long abhijeetStart = rise + 7 * ((millisOf(sunset) - rise) / 15);
-        assertTrue(text(screen, R.id.abhijeet).startsWith("Abhijeet Muhurat\n" + utils.convertMillisToTime(abhijeetStart, false) + " to "));
+        assertTrue(text(screen, R.id.abhijeet).startsWith("Abhijeet Muhurat\n" + utils.convertMillisToTime(abhijeetStart, true) + " to "));
     }
 
     @Test
@@ -96,8 +97,9 @@ public class ChoghadiyaMainTest {
         Calendar today = Calendar.getInstance();
         assertShowsDate(screen, today);
 
-        // the hourglass marks the slot holding now, if now lies in today's day or night
-        Calendar midnight = (Calendar) today.clone();
+        // the hourglass marks the slot holding now, if now lies in today's day or night, by the
+        // clock of the place's zone
+        Calendar midnight = Calendar.getInstance(TimeZone.getTimeZone("Asia/Calcutta"));
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
@@ -120,6 +122,14 @@ public class ChoghadiyaMainTest {
         boolean inAbhijeet = now >= screen.abhijeetMuhuratMillis[0] && now <= screen.abhijeetMuhuratMillis[1];
         assertEquals(styleColor(screen, inAbhijeet ? R.style.AbhijeetLabelContainerActive : R.style.AbhijeetLabelContainer),
                 colorOf(screen.abhijeetLabelContainer));
+    }
+
+    @Test
+    public void aPlaceIsComputedInTheZoneStoredWithIt() {
+        settings().edit().putFloat("latitude", 51.5f).putFloat("longitude", -0.125f).putString("Timezone", "Europe/London").commit();
+        ChoghadiyaMain screen = launchMain();
+        SolarEventCalculator sun = new SolarEventCalculator(new Location(51.5, -0.125), "Europe/London");
+        assertEquals(sun.computeSunriseTime(new Zenith(90 + 34 / 60.0), Calendar.getInstance()) + ":00", text(screen, R.id.sunrise));
     }
 
     @Test

@@ -78,4 +78,14 @@ public class ThirtyMuhurataTest {
         date.add(Calendar.DATE, -1);
         assertShowsDay(screen, date);
     }
+
+    @Test
+    public void aPlaceIsComputedInTheZoneStoredWithIt() {
+        Screens.settings().edit().putFloat("latitude", 51.5f).putFloat("longitude", -0.125f).putString("Timezone", "Europe/London").commit();
+        ChoghadiyaMain main = launchMain();
+        pickMenuItem(main, R.id.thirty_muhurata);
+        thirty_muhurata screen = follow(main, thirty_muhurata.class);
+        // the day screen shows the same sunrise in 24-hour form
+        assertEquals(text(main, R.id.sunrise) + " AM", text(screen, R.id.txtSunrise));
+    }
 }
