@@ -301,7 +301,7 @@ public class ChoghadiyaMainOld extends n {
 			break;
 		}
 		case 5: {// Thursday
-			this.setChoghadiyaTypeLabels(2, 0, 6, 0, 4, 5);
+			this.setChoghadiyaTypeLabels(2, 0, 6, 7, 4, 5);
 			break;
 		}
 		case 6: {// Friday
@@ -309,7 +309,7 @@ public class ChoghadiyaMainOld extends n {
 			break;
 		}
 		case 7: {// Saturday
-			this.setChoghadiyaTypeLabels(1, 6, 0, 5, 0, 2);
+			this.setChoghadiyaTypeLabels(1, 6, 7, 5, 0, 2);
 			break;
 		}
 		}
@@ -588,7 +588,7 @@ public class ChoghadiyaMainOld extends n {
 			break;
 		}
 		case 5: {// Thursday
-			this.setChoghadiyaTypeLabels(2, 0, 6, 0, 4, 5);
+			this.setChoghadiyaTypeLabels(2, 0, 6, 7, 4, 5);
 			break;
 		}
 		case 6: {// Friday
@@ -596,7 +596,7 @@ public class ChoghadiyaMainOld extends n {
 			break;
 		}
 		case 7: {// Saturday
-			this.setChoghadiyaTypeLabels(1, 6, 0, 5, 0, 2);
+			this.setChoghadiyaTypeLabels(1, 6, 7, 5, 0, 2);
 			break;
 		}
 		}
@@ -737,12 +737,12 @@ public class ChoghadiyaMainOld extends n {
 				// multiples of 7). So the eighth slot carries the same type as the first, which is
 				// why firstDayType and firstNightType can be used here.
 				this.dayCHO8Title
-						.setText((CharSequence)(this.choghadiyaTypes[firstDayType] + ((kvSlot == 0) ? " (KV)" : "") + ((vvSlot == 0) ? " (VV)" : "") + ((rkSlot == 7) ? " (RK)" : "")));
+						.setText((CharSequence)(this.choghadiyaTypes[firstDayType] + ((kvSlot == 7) ? " (KV)" : "") + ((vvSlot == 7) ? " (VV)" : "") + ((rkSlot == 7) ? " (RK)" : "")));
 				this.setChoghdiyaBackground(this.dayCHO8Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO8Title
-						.setText((CharSequence)(this.choghadiyaTypes[firstNightType] + ((krSlot == 0) ? " (KR)" : "")));
+						.setText((CharSequence)(this.choghadiyaTypes[firstNightType] + ((krSlot == 7) ? " (KR)" : "")));
 				this.setChoghdiyaBackground(this.nightCHO8Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));

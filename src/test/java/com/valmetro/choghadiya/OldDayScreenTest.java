@@ -3,7 +3,6 @@ package com.valmetro.choghadiya;
 import static com.valmetro.choghadiya.Screens.styleColor;
 import static com.valmetro.choghadiya.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
@@ -26,7 +25,7 @@ import java.util.Calendar;
 public class OldDayScreenTest {
 
     /** Per weekday (Sunday first), 0-based: Kaal Vela, Vaar Vela, Kaal Ratri and Rahu Kaal slots. */
-    private static final int[][] MARKED = {{4, 3, 5, 7}, {1, 6, 3, 1}, {5, 1, 1, 6}, {2, 4, 6, 4}, {6, 0, 4, 5}, {3, 2, 2, 3}, {0, 5, 0, 2}};
+    private static final int[][] MARKED = {{4, 3, 5, 7}, {1, 6, 3, 1}, {5, 1, 1, 6}, {2, 4, 6, 4}, {6, 7, 4, 5}, {3, 2, 2, 3}, {7, 5, 0, 2}};
     private static final int[] DAY_TITLES = {R.id.dayCHO1Title, R.id.dayCHO2Title, R.id.dayCHO3Title, R.id.dayCHO4Title,
             R.id.dayCHO5Title, R.id.dayCHO6Title, R.id.dayCHO7Title, R.id.dayCHO8Title};
     private static final int[] NIGHT_TITLES = {R.id.nightCHO1Title, R.id.nightCHO2Title, R.id.nightCHO3Title, R.id.nightCHO4Title,
@@ -41,14 +40,11 @@ public class OldDayScreenTest {
         assertEquals(text(screen, R.id.sunset), text(screen, R.id.nightCHO1));
 
         int[] marked = MARKED[weekday - 1];
-        assertTrue(text(screen, DAY_TITLES[marked[0]]).contains(" (KV)"));
-        assertTrue(text(screen, DAY_TITLES[marked[1]]).contains(" (VV)"));
-        assertTrue(text(screen, NIGHT_TITLES[marked[2]]).endsWith(" (KR)"));
-        assertTrue(text(screen, DAY_TITLES[marked[3]]).endsWith(" (RK)"));
         for (int slot = 0; slot < 8; slot++) {
-            if (slot != marked[3]) {
-                assertFalse(text(screen, DAY_TITLES[slot]).contains("(RK)"));
-            }
+            assertEquals("KV" + slot, slot == marked[0], text(screen, DAY_TITLES[slot]).contains(" (KV)"));
+            assertEquals("VV" + slot, slot == marked[1], text(screen, DAY_TITLES[slot]).contains(" (VV)"));
+            assertEquals("KR" + slot, slot == marked[2], text(screen, NIGHT_TITLES[slot]).endsWith(" (KR)"));
+            assertEquals("RK" + slot, slot == marked[3], text(screen, DAY_TITLES[slot]).endsWith(" (RK)"));
         }
     }
 
@@ -61,9 +57,12 @@ public class OldDayScreenTest {
         assertEquals(styleColor(screen, ChoghadiyaMainOld.getResId("ChoghadiyaLabel" + firstDay.replace("Labh", "Laabh"), R.style.class)),
                 ((ColorDrawable) screen.dayCHO1Title.getBackground()).getColor());
 
-        screen.findViewById(R.id.btnGetChoghadiyaNext).performClick();
-        date.add(Calendar.DATE, 1);
-        assertShowsDate(screen, date);
+        // a week of Next steps shows every weekday's marks, each on its own slot
+        for (int step = 1; step <= 7; step++) {
+            screen.findViewById(R.id.btnGetChoghadiyaNext).performClick();
+            date.add(Calendar.DATE, 1);
+            assertShowsDate(screen, date);
+        }
         screen.findViewById(R.id.btnGetChoghadiyaPrev).performClick();
         screen.findViewById(R.id.btnGetChoghadiyaPrev).performClick();
         date.add(Calendar.DATE, -2);
