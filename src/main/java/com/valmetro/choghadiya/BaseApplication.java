@@ -74,7 +74,11 @@ public class BaseApplication extends Application {
                 Log.d(TAG, "onActivityCreated:" + activity.getLocalClassName());
             }
 
-            @Override public void onActivityDestroyed(Activity activity) {}
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                // A destroyed screen is let go, so no later action bar call reaches it.
+                if (mActivity == activity) mActivity = null;
+            }
 
             @Override public void onActivityPaused(Activity activity) {}
 

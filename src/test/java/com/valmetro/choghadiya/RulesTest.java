@@ -39,7 +39,7 @@ public class RulesTest {
     public void millisBecomeClockTimesAndDurations() {
         assertEquals("01:45:00 PM", utils.convertMillisToTime("49500000", false));
         assertEquals("12:00:00 PM", utils.convertMillisToTime(12 * 3_600_000L, false));
-        assertEquals("00:00:00 AM", utils.convertMillisToTime(0, false));
+        assertEquals("12:00:00 AM", utils.convertMillisToTime(0, false));
         assertEquals("01:00:00 AM", utils.convertMillisToTime(25 * 3_600_000L, false));
         assertEquals("13:00:00", utils.convertMillisToTime(13 * 3_600_000L, true));
         assertEquals("01:00:00+", utils.convertMillisToTime("90000000", true));

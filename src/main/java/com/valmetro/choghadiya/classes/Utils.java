@@ -180,6 +180,8 @@ public class Utils {
         }else if (hour!=12) {
             amPm="AM";
         }
+        // The hour after midnight reads 12 in the 12-hour form.
+        if (!isDuration && hour == 0) hour = 12;
 
         String time = String.format("%02d:%02d:%02d", hour, minute, second);
         // Durations have no space before the suffix.
@@ -220,6 +222,8 @@ public class Utils {
         }else if (hour!=12) {
             amPm="AM";
         }
+        // The hour after midnight reads 12 in the 12-hour form.
+        if (!isDuration && hour == 0) hour = 12;
 
         String time = String.format("%02d:%02d:%02d", hour, minute, second);
         return  time + (isDuration? "" :" ") + amPm;
