@@ -53,8 +53,9 @@ public class ChoghadiyaMainTest {
         return ((Long.parseLong(hms[0]) * 60 + Long.parseLong(hms[1])) * 60 + Long.parseLong(hms[2])) * 1000;
     }
 
-    private static String hinduTime(Calendar date, boolean sunrise) {
-        SolarEventCalculator sun = new SolarEventCalculator(new Location(19.076, 72.8777), "Asia/Calcutta");
+    private static final SolarEventCalculator MUMBAI = new SolarEventCalculator(new Location(19.076, 72.8777), "Asia/Calcutta");
+
+    private static String hinduTime(SolarEventCalculator sun, Calendar date, boolean sunrise) {
         Zenith hindu = new Zenith(90 + 34 / 60.0);
         return (sunrise ? sun.computeSunriseTime(hindu, date) : sun.computeSunsetTime(hindu, date)) + ":00";
     }
@@ -69,8 +70,8 @@ public class ChoghadiyaMainTest {
         assertEquals(date.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH) + ", "
                 + new java.text.SimpleDateFormat("dd-MMM-yyyy").format(date.getTime()), text(screen, R.id.date));
         String sunrise = text(screen, R.id.sunrise), sunset = text(screen, R.id.sunset);
-        assertEquals(hinduTime(date, true), sunrise);
-        assertEquals(hinduTime(date, false), sunset);
+        assertEquals(hinduTime(MUMBAI, date, true), sunrise);
+        assertEquals(hinduTime(MUMBAI, date, false), sunset);
 
         long rise = millisOf(sunrise), daySlot = (millisOf(sunset) - rise) / 8;
         int day = NAMES.indexOf(FIRST_DAY[weekday]), night = NAMES.indexOf(FIRST_NIGHT[weekday]);
@@ -128,8 +129,8 @@ public class ChoghadiyaMainTest {
     public void aPlaceIsComputedInTheZoneStoredWithIt() {
         settings().edit().putFloat("latitude", 51.5f).putFloat("longitude", -0.125f).putString("Timezone", "Europe/London").commit();
         ChoghadiyaMain screen = launchMain();
-        SolarEventCalculator sun = new SolarEventCalculator(new Location(51.5, -0.125), "Europe/London");
-        assertEquals(sun.computeSunriseTime(new Zenith(90 + 34 / 60.0), Calendar.getInstance()) + ":00", text(screen, R.id.sunrise));
+        SolarEventCalculator london = new SolarEventCalculator(new Location(51.5, -0.125), "Europe/London");
+        assertEquals(hinduTime(london, Calendar.getInstance(), true), text(screen, R.id.sunrise));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valmetro.choghadiya;
 import static com.valmetro.choghadiya.Screens.follow;
 import static com.valmetro.choghadiya.Screens.launchMain;
 import static com.valmetro.choghadiya.Screens.pickMenuItem;
+import static com.valmetro.choghadiya.Screens.settings;
 import static com.valmetro.choghadiya.Screens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -81,7 +82,7 @@ public class ThirtyMuhurataTest {
 
     @Test
     public void aPlaceIsComputedInTheZoneStoredWithIt() {
-        Screens.settings().edit().putFloat("latitude", 51.5f).putFloat("longitude", -0.125f).putString("Timezone", "Europe/London").commit();
+        settings().edit().putFloat("latitude", 51.5f).putFloat("longitude", -0.125f).putString("Timezone", "Europe/London").commit();
         ChoghadiyaMain main = launchMain();
         pickMenuItem(main, R.id.thirty_muhurata);
         thirty_muhurata screen = follow(main, thirty_muhurata.class);
