@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import d.c0.a.a;
-
+import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends LinearLayout {
 
     /** Page change listener. */
-    public interface i_2 {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
@@ -24,9 +23,8 @@ public class ViewPager extends LinearLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    /** Page change listeners; null until a caller creates the list. */
-    public List<i_2> k0;
-    private a adapter;
+    private final List<OnPageChangeListener> onPageChangeListeners = new ArrayList<>();
+    private PagerAdapter adapter;
     private int currentItem;
     /** The page built for currentItem, or null until the next layout builds it. */
     private Object shownPage;
@@ -37,7 +35,7 @@ public class ViewPager extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -47,6 +45,10 @@ public class ViewPager extends LinearLayout {
             }
         });
         requestLayout();
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        onPageChangeListeners.add(listener);
     }
 
     public int getCurrentItem() {
@@ -60,10 +62,8 @@ public class ViewPager extends LinearLayout {
         }
         destroyShownPage();
         currentItem = item;
-        if (k0 != null) {
-            for (i_2 listener : k0) {
-                listener.onPageSelected(item);
-            }
+        for (OnPageChangeListener listener : onPageChangeListeners) {
+            listener.onPageSelected(item);
         }
         requestLayout();
     }

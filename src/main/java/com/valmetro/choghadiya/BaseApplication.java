@@ -7,10 +7,10 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valmetro.choghadiya.classes.AdMob20;
 import com.valmetro.choghadiya.classes.Utils;
-
-import d.b.c.n;
 
 /**
  * Keeps the current activity and shared helpers in statics so other screens can reach them. The
@@ -31,10 +31,10 @@ public class BaseApplication extends Application {
             // Only activities whose class name contains the app's package name get their action
             // bar changed; others are left alone.
             if(mActivity.getClass().getName().contains(PACKAGE_NAME)){
-                // The cast assumes every activity whose class name matches extends n. Any other
-                // activity type throws ClassCastException here.
-                if (((n) mActivity).getSupportActionBar() != null)
-                    ((n) mActivity).getSupportActionBar().f();
+                // The cast assumes every activity whose class name matches extends AppCompatActivity.
+                // Any other activity type throws ClassCastException here.
+                if (((AppCompatActivity) mActivity).getSupportActionBar() != null)
+                    ((AppCompatActivity) mActivity).getSupportActionBar().hide();
             }
         }
     }
@@ -44,8 +44,8 @@ public class BaseApplication extends Application {
         if (mActivity != null)
         {    Log.d(TAG, "ClassName: " + mActivity.getClass().getName() + ", PackageName: " + PACKAGE_NAME);
             if(mActivity.getClass().getName().contains(PACKAGE_NAME)){
-                if (((n) mActivity).getSupportActionBar() != null)
-                    ((n) mActivity).getSupportActionBar().p();
+                if (((AppCompatActivity) mActivity).getSupportActionBar() != null)
+                    ((AppCompatActivity) mActivity).getSupportActionBar().show();
             }
         }
     }
@@ -97,7 +97,7 @@ public class BaseApplication extends Application {
                 // when the version type is "lite". Otherwise adMob keeps its previous value.
                 if(utils.getStoredAppVersionInfo().versionType != null && utils.getStoredAppVersionInfo().versionType.equals("lite")){
                     if(mActivity.getClass().getName().contains(PACKAGE_NAME))
-                        adMob = new AdMob20(getApplicationContext(), (n) mActivity, "T", true, true);
+                        adMob = new AdMob20(getApplicationContext(), (AppCompatActivity) mActivity, "T", true, true);
                 }
                 Log.d(TAG, "onActivityStarted:" + activity.getLocalClassName());
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import d.c0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Calendar;
 
@@ -20,7 +20,7 @@ import java.util.Calendar;
  * month's table and shows eight day and eight night segments, with weekday-based highlights and
  * summary ranges.
  */
-public class ChoghadiyaAdapter extends a {
+public class ChoghadiyaAdapter extends PagerAdapter {
     private LayoutInflater layoutInflater;
     private Context context;
     /**

@@ -16,13 +16,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valmetro.choghadiya.classes.Utils;
 import com.valmetro.choghadiya.classes.constants;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
-
-import d.b.c.n;
 
 import e.e.a.g_2;
 import e.e.a.h_2;
@@ -36,7 +35,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class ChoghadiyaMain extends n {
+public class ChoghadiyaMain extends AppCompatActivity {
     private Utils utils = new Utils(this);
 
     private Calendar choghadiyaCalendar;
@@ -117,7 +116,6 @@ public class ChoghadiyaMain extends n {
     public Button btnGetChoghadiya, btnGetChoghadiyaPrev, btnGetChoghadiyaNext;
     public Toast toast;
     public UpdateManager mUpdateManager;
-
 
     private void setAbhijeetMuhurat() {
         // Abhijeet Muhurat is the eighth of fifteen equal parts of daylight, from 7 to 8 segments
@@ -946,7 +944,6 @@ public class ChoghadiyaMain extends n {
             }
         }
     }
-
 
     /**
      * Slot boundaries are stored as millis after midnight of the displayed date. Day entries are

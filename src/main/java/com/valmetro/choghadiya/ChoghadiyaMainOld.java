@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valmetro.choghadiya.classes.Utils;
-
-import d.b.c.n;
 
 import e.e.a.g_2;
 import e.e.a.h_2;
@@ -28,7 +27,7 @@ import java.util.Collections;
  * Activity that computes and shows the eight day and eight night choghadiya slots for one date,
  * using the stored location.
  */
-public class ChoghadiyaMainOld extends n {
+public class ChoghadiyaMainOld extends AppCompatActivity {
 
 	/**
 	 * The file and key names must match whatever writes these preferences. Renaming a key,
@@ -773,8 +772,6 @@ public class ChoghadiyaMainOld extends n {
 		this.dayCH8.setText(dayCH[7]);
 		this.nightCH8.setText(nightCH[7]);
 	}
-
-
 
 	@Override
     public void onBackPressed() {

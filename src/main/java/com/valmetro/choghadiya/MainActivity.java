@@ -7,22 +7,20 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmetro.choghadiya.classes.Utils;
 
-import d.b.c.n;
-
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
  * Main screen: a pager of choghadiya pages, a toolbar menu, and the interstitial and house ad
  * hooks.
  */
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * These fields are initialised when the activity instance is constructed, so the date is taken
@@ -61,7 +59,7 @@ public class MainActivity extends n {
         // ViewPager items are zero-based while DAY_OF_MONTH starts at 1, so on the 15th item 14 is
         // selected.
         viewPager.setCurrentItem(day-1);
-        ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -81,11 +79,7 @@ public class MainActivity extends n {
             }
         };
         // register the page change listener on the pager
-        if (viewPager.k0 == null)
-            viewPager.k0 = new ArrayList<>();
-        // The listener list is lazily created, so it is created first if absent; adding to a null
-        // list would throw.
-        viewPager.k0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // init house ads module
         houseAds = new k.a.a(this, getString(R.string.houseadv_url));

@@ -10,12 +10,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valmetro.choghadiya.classes.UnlockAdfree;
 import com.valmetro.choghadiya.classes.constants;
-
-import d.b.c.n;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +24,7 @@ import java.util.Calendar;
  * days. Credits are stored as "credits" and the ad-free end time as "unlock_upto" (epoch
  * milliseconds) in the "GeneralSettings" preferences.
  */
-public class ManageCredits extends n {
+public class ManageCredits extends AppCompatActivity {
 
     private Toolbar toolbar;
     /**

@@ -10,13 +10,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valmetro.choghadiya.classes.AdMob;
 import com.valmetro.choghadiya.classes.UnlockAdfree;
 import com.valmetro.choghadiya.classes.Utils;
-
-import d.b.c.n;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +24,7 @@ import java.util.Calendar;
  * Screen that shows earned credits and ad-free expiry, and turns credits into ad-free days at 5
  * credits per day.
  */
-public class settings extends n {
+public class settings extends AppCompatActivity {
     public AdMob adMob;
     private Utils utils = new Utils(this);
     public SharedPreferences sharedPrefs;

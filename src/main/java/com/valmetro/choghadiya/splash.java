@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Window;
 
-import com.valmetro.choghadiya.classes.Utils;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.c.n;
+import com.valmetro.choghadiya.classes.Utils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Launch screen that seeds default settings, then opens webview for a recognised deep link or
  * ChoghadiyaMain otherwise.
  */
-public class splash extends n {
+public class splash extends AppCompatActivity {
     private Utils utils = new Utils(this);
     /**
      * Delay in milliseconds before leaving the splash.

@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valmetro.choghadiya.adapter.MuhuratDataAdapter;
 import com.valmetro.choghadiya.classes.Muhurata;
 import com.valmetro.choghadiya.classes.Utils;
-
-import d.b.c.n;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.Calendar;
  * each part is tagged by its position, with two positions depending on the weekday. The arrows
  * move one day back or forward.
  */
-public class thirty_muhurata extends n {
+public class thirty_muhurata extends AppCompatActivity {
     private Calendar muhuratCalendar;
     private final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MMM-yyyy");
     private Toolbar toolbar;

@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import d.b.c.n;
 
 /**
  * Web page screen: loads the address in the "URI" extra and shows the "TITLE" extra in the toolbar.
  */
-public class webview extends n {
+public class webview extends AppCompatActivity {
     private Toolbar toolbar;
 
     @Override

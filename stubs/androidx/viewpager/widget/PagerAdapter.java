@@ -1,13 +1,13 @@
 // Stand-in for the support library's PagerAdapter: the pages a ViewPager shows, and the signal
 // that they changed.
-package d.c0.a;
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a {
+public abstract class PagerAdapter {
     private final DataSetObservable observers = new DataSetObservable();
 
     public abstract int getCount();
