@@ -9,11 +9,13 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewStyleApplier;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.TextViewStyleApplier;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -152,16 +154,16 @@ public class ChoghadiyaMain extends AppCompatActivity {
         if (currentYear == year1 && currentMonth == month1 && currentDay == day1) {
             //check if in between start and end time
             if (timeNowTimeMillis >= abhijeetMuhuratMillis[0] && timeNowTimeMillis <= abhijeetMuhuratMillis[1]) {
-                    new c.b.a(abhijeetLabelContainer).a(getResId("AbhijeetLabelContainerActive", R.style.class));
-                    new c.c.a(abhijeetMuhuratTextView).a(getResId("AbhijeetLabelActive", R.style.class));
+                    new ViewStyleApplier(abhijeetLabelContainer).apply(getResId("AbhijeetLabelContainerActive", R.style.class));
+                    new TextViewStyleApplier(abhijeetMuhuratTextView).apply(getResId("AbhijeetLabelActive", R.style.class));
             } else {
-                    new c.b.a(abhijeetLabelContainer).a(getResId("AbhijeetLabelContainer", R.style.class));
-                    new c.c.a(abhijeetMuhuratTextView).a(getResId("AbhijeetLabel", R.style.class));
+                    new ViewStyleApplier(abhijeetLabelContainer).apply(getResId("AbhijeetLabelContainer", R.style.class));
+                    new TextViewStyleApplier(abhijeetMuhuratTextView).apply(getResId("AbhijeetLabel", R.style.class));
 
             }
         } else {
-                new c.b.a(abhijeetLabelContainer).a(getResId("AbhijeetLabelContainer", R.style.class));
-                new c.c.a(abhijeetMuhuratTextView).a(getResId("AbhijeetLabel", R.style.class));
+                new ViewStyleApplier(abhijeetLabelContainer).apply(getResId("AbhijeetLabelContainer", R.style.class));
+                new TextViewStyleApplier(abhijeetMuhuratTextView).apply(getResId("AbhijeetLabel", R.style.class));
         }
     }
 
@@ -170,8 +172,8 @@ public class ChoghadiyaMain extends AppCompatActivity {
      * arrays.
      */
     private void setChoghdiyaBackground(LinearLayout container, TextView label, int index) {
-        new c.c.a(label).a(getResId(choghadiyaTypesStyle[index], R.style.class));
-        new c.b.a(container).a(getResId(choghadiyaContainerStyle[index], R.style.class));
+        new TextViewStyleApplier(label).apply(getResId(choghadiyaTypesStyle[index], R.style.class));
+        new ViewStyleApplier(container).apply(getResId(choghadiyaContainerStyle[index], R.style.class));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.TextViewStyleApplier;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -623,12 +624,8 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 	 */
 	private void setChoghdiyaBackground(final TextView chTextView,
 			final int choghadiyaTypeNo) {
-		final c.c.a choghadiyaTypeStyle = new c.c.a(
-				chTextView);
-		int styleId;
-		styleId = getResId(
-				choghadiyaTypesStyle[choghadiyaTypeNo], R.style.class);
-		choghadiyaTypeStyle.a(styleId);
+		new TextViewStyleApplier(chTextView).apply(
+				getResId(choghadiyaTypesStyle[choghadiyaTypeNo], R.style.class));
 	}
 
 	// Night types step back by two, wrapping around the seven types.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.TextViewStyleApplier;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,11 +115,11 @@ public class ManageCredits extends AppCompatActivity {
             // A future end time shows the ad-free deadline; a past one shows when it expired.
             if(unlockUpto > timeNow){
                 unlockInfo.setText("You can enjoy adfree version till: " + dateFormatter.format(timeHere.getTime()));
-                new c.c.a(unlockInfo).a(R.style.SuccessText);
+                new TextViewStyleApplier(unlockInfo).apply(R.style.SuccessText);
             }
             else{
                 unlockInfo.setText("Your adfree version expired on: " + dateFormatter.format(timeHere.getTime()) + "\nYou can earn and redeem credits to enjoy adfree.");
-                new c.c.a(unlockInfo).a(R.style.ErrorText);
+                new TextViewStyleApplier(unlockInfo).apply(R.style.ErrorText);
             }
             unlockInfo.setVisibility(View.VISIBLE);
         }

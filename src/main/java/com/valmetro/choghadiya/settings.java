@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.TextViewStyleApplier;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,10 +56,10 @@ public class settings extends AppCompatActivity {
             if(unlockUpto>currentMillis) {
                 unlockInfo.setText("You can enjoy adfree version till: " + dateFormatter.format(calendar.getTime()));
                 // apply the text style to the info view
-                new c.c.a(unlockInfo).a(R.style.SuccessText);
+                new TextViewStyleApplier(unlockInfo).apply(R.style.SuccessText);
             } else {
                 unlockInfo.setText("Your adfree version expired on: " + dateFormatter.format(calendar.getTime())+"\nYou can earn and redeem credits to enjoy adfree.");
-                new c.c.a(unlockInfo).a(R.style.ErrorText);
+                new TextViewStyleApplier(unlockInfo).apply(R.style.ErrorText);
             }
             unlockInfo.setVisibility(View.VISIBLE);
         } else {

@@ -1,17 +1,16 @@
-// Stand-in for a view-styling library: applies a style resource's background to a view.
-package c.b;
+// Stand-in for the view-styling library Paris: applies a style resource's background to a view.
+package android.view;
 
 import android.content.res.TypedArray;
-import android.view.View;
 
-public class a {
+public class ViewStyleApplier {
     private final View view;
 
-    public a(View view) {
+    public ViewStyleApplier(View view) {
         this.view = view;
     }
 
-    public void a(int styleRes) {
+    public void apply(int styleRes) {
         TypedArray style = view.getContext().obtainStyledAttributes(styleRes, new int[]{android.R.attr.background});
         if (style.hasValue(0)) {
             view.setBackground(style.getDrawable(0));
