@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.valmetro.choghadiya.classes.Utils;
 import com.valmetro.choghadiya.classes.constants;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
@@ -609,11 +610,13 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 // branch. Exactly one above (11 against 10) takes the next branch. Equal or lower
                 // returns before the call after the if chain.
                 if (versionCode > utils.getVersionInfo(ChoghadiyaMain.this).versionCode + 1) {
-                    e.h.a.a.a.a(ChoghadiyaMain.this, "Your app version is stale and need to be updated immediately.", 1, 3, false).show();
+                    FancyToast.makeText(ChoghadiyaMain.this, "Your app version is stale and need to be updated immediately.",
+                            FancyToast.LENGTH_LONG, FancyToast.ERROR, false).show();
                     mUpdateManager = UpdateManager.h(ChoghadiyaMain.this);
                     mUpdateManager.k(1);
                 } else if (versionCode > utils.getVersionInfo(ChoghadiyaMain.this).versionCode) {
-                    e.h.a.a.a.a(ChoghadiyaMain.this, "A new version is available to download.", 1, 4, false).show();
+                    FancyToast.makeText(ChoghadiyaMain.this, "A new version is available to download.",
+                            FancyToast.LENGTH_LONG, FancyToast.INFO, false).show();
                     mUpdateManager = UpdateManager.h(ChoghadiyaMain.this);
                     mUpdateManager.k(0);
                 } else {

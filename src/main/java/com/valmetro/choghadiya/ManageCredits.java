@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.valmetro.choghadiya.classes.UnlockAdfree;
 import com.valmetro.choghadiya.classes.constants;
 
@@ -77,7 +78,8 @@ public class ManageCredits extends AppCompatActivity {
                 Toast toast;
                 // Redeeming needs at least 5 credits; one day costs 5 credits.
                 if(earnedCredits < 5){
-                    toast = e.h.a.a.a.a(ManageCredits.this, "You need atleast 5 credits to redeem.", 1, 4, false);
+                    toast = FancyToast.makeText(ManageCredits.this, "You need atleast 5 credits to redeem.",
+                            FancyToast.LENGTH_LONG, FancyToast.INFO, false);
                 }
                 else{
                     int days = redeemCredits(redeemAll.isChecked());
@@ -87,7 +89,8 @@ public class ManageCredits extends AppCompatActivity {
                     if(days <= 0)
                         return;
 
-                    toast = e.h.a.a.a.a(ManageCredits.this, String.valueOf(days) + " day credited.", 1, 1, false);
+                    toast = FancyToast.makeText(ManageCredits.this, String.valueOf(days) + " day credited.",
+                            FancyToast.LENGTH_LONG, FancyToast.SUCCESS, false);
                 }
                 toast.show();
             }
@@ -225,7 +228,8 @@ public class ManageCredits extends AppCompatActivity {
         }
         catch (Exception fe){
             // Any exception returns 0 days, so the click handler shows no success toast.
-            e.h.a.a.a.a(ManageCredits.this, "Some error during redemption.", 1, 3, false).show();
+            FancyToast.makeText(ManageCredits.this, "Some error during redemption.",
+                    FancyToast.LENGTH_LONG, FancyToast.ERROR, false).show();
         }
         return credited;
     }
@@ -234,19 +238,24 @@ public class ManageCredits extends AppCompatActivity {
         Toast toastToShow;
         switch (options.getErrorCode()){
             case 1:
-                toastToShow = e.h.a.a.a.a(ManageCredits.this, "Unlock number of days not valid.", 1, 3, false);
+                toastToShow = FancyToast.makeText(ManageCredits.this, "Unlock number of days not valid.",
+                        FancyToast.LENGTH_LONG, FancyToast.ERROR, false);
                 break;
             case 2:
-                toastToShow = e.h.a.a.a.a(ManageCredits.this, "You can not unlock adfree in free version for more than 7 days at a time", 1, 3, false);
+                toastToShow = FancyToast.makeText(ManageCredits.this, "You can not unlock adfree in free version for more than 7 days at a time",
+                        FancyToast.LENGTH_LONG, FancyToast.ERROR, false);
                 break;
             case 3:
-                toastToShow = e.h.a.a.a.a(ManageCredits.this, "You can not unlock adfree in free version beyond 7 days at a time", 1, 3, false);
+                toastToShow = FancyToast.makeText(ManageCredits.this, "You can not unlock adfree in free version beyond 7 days at a time",
+                        FancyToast.LENGTH_LONG, FancyToast.ERROR, false);
                 break;
             case 4:
-                toastToShow = e.h.a.a.a.a(ManageCredits.this, "Your app already adfree beyond/upto requested period.", 1, 3, false);
+                toastToShow = FancyToast.makeText(ManageCredits.this, "Your app already adfree beyond/upto requested period.",
+                        FancyToast.LENGTH_LONG, FancyToast.ERROR, false);
                 break;
             case 5:
-                toastToShow = e.h.a.a.a.a(ManageCredits.this, "Required information not provided.", 1, 3, false);
+                toastToShow = FancyToast.makeText(ManageCredits.this, "Required information not provided.",
+                        FancyToast.LENGTH_LONG, FancyToast.ERROR, false);
                 break;
             // Unknown error codes show no toast.
             default:

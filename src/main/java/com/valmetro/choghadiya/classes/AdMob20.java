@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.valmetro.choghadiya.ManageCredits;
 import com.valmetro.choghadiya.R;
 
@@ -284,7 +285,8 @@ public class AdMob20 {
                 Log.d("TAG", "The user earned the reward.");
                 int rewardAmount = rewardItem.b();
                 String rewardType = rewardItem.a();
-                e.h.a.a.a.a(context, "You earned " + rewardAmount + " " + rewardType, Toast.LENGTH_SHORT, 1, false).show();
+                FancyToast.makeText(context, "You earned " + rewardAmount + " " + rewardType,
+                        Toast.LENGTH_SHORT, FancyToast.SUCCESS, false).show();
                 // Credits are added by the amount the reward callback reports, once per earned
                 // reward.
                 ManageCredits.addCredits(rewardAmount);
