@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,20 +22,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.valmetro.choghadiya.classes.Utils;
 import com.valmetro.choghadiya.classes.constants;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 
-import e.e.a.g_2;
-import e.e.a.h_2;
 import e.g.a.e_2;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -85,7 +84,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
     private ImageView sliderViewIcon, sliderViewClose;
     private View dim;
     private e.d.b.d.a location;
-    private g_2 slideUp;
+    private SlideUp slideUp;
     private View sliderView;
 
     //choghadiya title array
@@ -181,10 +180,10 @@ public class ChoghadiyaMain extends AppCompatActivity {
     public void onBackPressed() {
         // The slider is hidden only when it is showing. super.onBackPressed() is not called from
         // this override.
-        boolean isSliderShown = slideUp.p.a.getVisibility() == View.VISIBLE;
+        boolean isSliderShown = slideUp.isVisible();
 
         if (isSliderShown) {
-            slideUp.c(false);
+            slideUp.hide();
         }
         houseAds.a();
     }
@@ -204,7 +203,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
         sliderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                slideUp.c(false);
+                slideUp.hide();
             }
         });
 
@@ -212,7 +211,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
         sliderViewClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                slideUp.c(false);
+                slideUp.hide();
             }
         });
         sliderViewIcon = (ImageView) sliderView.findViewById(R.id.infoIcon);
@@ -223,10 +222,10 @@ public class ChoghadiyaMain extends AppCompatActivity {
         sliderViewTo = (TextView) sliderView.findViewById(R.id.endTime);
         dim = findViewById(R.id.dim);
 
-        h_2 builder = new h_2(sliderView);
+        SlideUpBuilder builder = new SlideUpBuilder(sliderView);
 
         // One listener receives both slide and visibility callbacks
-        class SlideListener implements g_2.a.b_2, g_2.a.a_2 {
+        class SlideListener implements SlideUp.Listener.Slide, SlideUp.Listener.Visibility {
             @Override
             public void onSlide(float percent) {
                 // Alpha falls linearly with percent: 0 gives 1.0, 25 gives 0.75 and 100 gives 0.
@@ -239,11 +238,9 @@ public class ChoghadiyaMain extends AppCompatActivity {
 
             }
         }
-        ArrayList<g_2.a> listeners = new ArrayList<>();
-        Collections.addAll(listeners, new SlideListener());
-        builder.e_4.addAll(listeners);
-        builder.g = 80;
-        slideUp = new g_2(builder);
+        builder.withListeners(new SlideListener());
+        builder.withStartGravity(Gravity.BOTTOM);
+        slideUp = builder.build();
 
         btnRahuKaal = (ImageView) findViewById(R.id.btnRahuKaal);
         btnRahuKaal.setOnClickListener(new View.OnClickListener() {
@@ -258,7 +255,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + rahuKaalInfo[0]);
                 sliderViewTo.setText("End: " + rahuKaalInfo[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 // The interstitial is requested only while the ad-free period is not valid; every
                 // info button follows the same rule.
                 if (!utils.isAdFreeValid()) {
@@ -278,7 +275,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + vaarVelaInfo[0]);
                 sliderViewTo.setText("End: " + vaarVelaInfo[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 if (!utils.isAdFreeValid()) {
                     BaseApplication.adMob.showInterstitialByWeight(1);
                 }
@@ -296,7 +293,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + kaalVelaInfo[0]);
                 sliderViewTo.setText("End: " + kaalVelaInfo[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 if (!utils.isAdFreeValid()) {
                     BaseApplication.adMob.showInterstitialByWeight(1);
                 }
@@ -314,7 +311,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + kaalRatriInfo[0]);
                 sliderViewTo.setText("End: " + kaalRatriInfo[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 if (!utils.isAdFreeValid()) {
                     BaseApplication.adMob.showInterstitialByWeight(1);
                 }
@@ -332,7 +329,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + yamgandaInfo[0]);
                 sliderViewTo.setText("End: " + yamgandaInfo[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 if (!utils.isAdFreeValid()) {
                     BaseApplication.adMob.showInterstitialByWeight(1);
                 }
@@ -350,7 +347,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + gulikaInfo[0]);
                 sliderViewTo.setText("End: " + gulikaInfo[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 if (!utils.isAdFreeValid()) {
                     BaseApplication.adMob.showInterstitialByWeight(1);
                 }
@@ -386,7 +383,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 sliderViewFrom.setText("Start: " + abhijeetMuhurat[0]);
                 sliderViewTo.setText("End: " + abhijeetMuhurat[1]);
 
-                slideUp.i(false);
+                slideUp.show();
                 if (!utils.isAdFreeValid()) {
                     BaseApplication.adMob.showInterstitialByWeight(1);
                 }

@@ -3,6 +3,7 @@ package com.valmetro.choghadiya;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,16 +14,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 import com.valmetro.choghadiya.classes.Utils;
-
-import e.e.a.g_2;
-import e.e.a.h_2;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 
 /**
  * Activity that computes and shows the eight day and eight night choghadiya slots for one date,
@@ -145,7 +143,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 
 	private View dim;
 	private ImageView fab;
-	private g_2 slideUp;
+	private SlideUp slideUp;
 
 	public Toast toast;
 
@@ -348,15 +346,15 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		});
 		(this.sliderViewClose = (ImageView)this.sliderView.findViewById(R.id.imageView)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 			public void onClick(final View v) {
-				slideUp.c(false);
+				slideUp.hide();
 			}
 		});
 		this.dim = this.findViewById(R.id.dim);
 		this.fab = (ImageView)this.findViewById(R.id.fab);
 
-		h_2 slideUpConfigBuilder = new h_2(this.sliderView);
+		SlideUpBuilder slideUpConfigBuilder = new SlideUpBuilder(this.sliderView);
 
-		class MyUpSliderListener implements g_2.a.b_2, g_2.a.a_2 {
+		class MyUpSliderListener implements SlideUp.Listener.Slide, SlideUp.Listener.Visibility {
 
 			public void onSlide(final float percent) {
 				// Percent runs from 0 to 100, which maps the dim view's alpha from 1.0 down to
@@ -367,16 +365,13 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 			public void onVisibilityChanged(final int visibility) {
 			}
 		}
-		g_2.a[] sliderListeners = {new MyUpSliderListener()};
-		ArrayList<g_2.a> sliderListenerList = new ArrayList<>();
-		Collections.addAll(sliderListenerList, sliderListeners);
-		slideUpConfigBuilder.e_4.addAll(sliderListenerList);
-		slideUpConfigBuilder.g = 80;
+		slideUpConfigBuilder.withListeners(new MyUpSliderListener());
+		slideUpConfigBuilder.withStartGravity(Gravity.BOTTOM);
 
-		this.slideUp = new g_2(slideUpConfigBuilder);
+		this.slideUp = slideUpConfigBuilder.build();
 		this.fab.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 			public void onClick(final View v) {
-				ChoghadiyaMainOld.this.slideUp.i(false);
+				ChoghadiyaMainOld.this.slideUp.show();
 			}
 		});
 

@@ -1,0 +1,32 @@
+// Stand-in for the slide-up panel library's builder: the panel view, its listeners and its gravity.
+package com.mancj.slideup;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SlideUpBuilder {
+    final View sliderView;
+    final List<SlideUp.Listener> listeners = new ArrayList<>();
+    private int startGravity;
+
+    public SlideUpBuilder(View sliderView) {
+        this.sliderView = sliderView;
+    }
+
+    public SlideUpBuilder withListeners(SlideUp.Listener... listeners) {
+        Collections.addAll(this.listeners, listeners);
+        return this;
+    }
+
+    public SlideUpBuilder withStartGravity(int gravity) {
+        startGravity = gravity;
+        return this;
+    }
+
+    public SlideUp build() {
+        return new SlideUp(this);
+    }
+}
