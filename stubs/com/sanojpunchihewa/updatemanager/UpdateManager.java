@@ -7,38 +7,40 @@ import android.util.Log;
 
 public class UpdateManager {
 
-    public interface c_2 {
+    public interface UpdateInfoListener {
         void onReceiveVersionCode(int versionCode);
 
         void onReceiveStalenessDays(int staleness);
     }
 
-    public interface b_2 {
+    public interface FlexibleUpdateDownloadListener {
         void onDownloadProgress(long downloadedBytes, long totalBytes);
     }
 
-    /** The update information task: hands the store's answer to its listener. */
-    public static class Task {
-        public void e(e.g.a.e_2 listener) {
-            listener.a(offeredVersionCode, 0);
-        }
-    }
-
     public static int offeredVersionCode = 0;
-    public final Task e_4 = new Task();
-    public b_2 f;
+    private FlexibleUpdateDownloadListener flexibleUpdateDownloadListener;
     private int mode;
 
-    public static UpdateManager h(Activity activity) {
+    public static UpdateManager Builder(Activity activity) {
         return new UpdateManager();
     }
 
-    /** 0 flexible, 1 immediate. */
-    public void k(int mode) {
+    public UpdateManager mode(int mode) {
         this.mode = mode;
+        return this;
     }
 
-    public void l() {
-        Log.i("UpdateManager", (mode == 1 ? "immediate" : "flexible") + " update started");
+    public void start() {
+        Log.i("UpdateManager", (mode == UpdateManagerConstant.IMMEDIATE ? "immediate" : "flexible") + " update started");
+    }
+
+    /** Hands the store's answer to the listener. */
+    public void addUpdateInfoListener(UpdateInfoListener listener) {
+        listener.onReceiveVersionCode(offeredVersionCode);
+        listener.onReceiveStalenessDays(0);
+    }
+
+    public void addFlexibleUpdateDownloadListener(FlexibleUpdateDownloadListener listener) {
+        flexibleUpdateDownloadListener = listener;
     }
 }

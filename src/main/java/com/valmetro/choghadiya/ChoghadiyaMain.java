@@ -28,8 +28,7 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 import com.valmetro.choghadiya.classes.Utils;
 import com.valmetro.choghadiya.classes.constants;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
-
-import e.g.a.e_2;
+import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -592,10 +591,10 @@ public class ChoghadiyaMain extends AppCompatActivity {
         setChodhadiyaLabelsByDay(day_of_week);
         showchoghadiya(dayChoghadia, nightChoghadia, day_of_week);
 
-        mUpdateManager = UpdateManager.h(this);
-        mUpdateManager.k(0);
+        mUpdateManager = UpdateManager.Builder(this);
+        mUpdateManager.mode(UpdateManagerConstant.FLEXIBLE);
 
-        mUpdateManager.e_4.e(new e_2(mUpdateManager, new UpdateManager.c_2() {
+        mUpdateManager.addUpdateInfoListener(new UpdateManager.UpdateInfoListener() {
             @Override
             public void onReceiveStalenessDays(int staleness) {
 
@@ -609,26 +608,26 @@ public class ChoghadiyaMain extends AppCompatActivity {
                 if (versionCode > utils.getVersionInfo(ChoghadiyaMain.this).versionCode + 1) {
                     FancyToast.makeText(ChoghadiyaMain.this, "Your app version is stale and need to be updated immediately.",
                             FancyToast.LENGTH_LONG, FancyToast.ERROR, false).show();
-                    mUpdateManager = UpdateManager.h(ChoghadiyaMain.this);
-                    mUpdateManager.k(1);
+                    mUpdateManager = UpdateManager.Builder(ChoghadiyaMain.this);
+                    mUpdateManager.mode(UpdateManagerConstant.IMMEDIATE);
                 } else if (versionCode > utils.getVersionInfo(ChoghadiyaMain.this).versionCode) {
                     FancyToast.makeText(ChoghadiyaMain.this, "A new version is available to download.",
                             FancyToast.LENGTH_LONG, FancyToast.INFO, false).show();
-                    mUpdateManager = UpdateManager.h(ChoghadiyaMain.this);
-                    mUpdateManager.k(0);
+                    mUpdateManager = UpdateManager.Builder(ChoghadiyaMain.this);
+                    mUpdateManager.mode(UpdateManagerConstant.FLEXIBLE);
                 } else {
                     return;
                 }
-                mUpdateManager.l();
+                mUpdateManager.start();
             }
-        }));
+        });
 
-        mUpdateManager.f = new UpdateManager.b_2() {
+        mUpdateManager.addFlexibleUpdateDownloadListener(new UpdateManager.FlexibleUpdateDownloadListener() {
             @Override
             public void onDownloadProgress(long downloadedBytes, long totalBytes) {
 
             }
-        };
+        });
     }
 
     /**
