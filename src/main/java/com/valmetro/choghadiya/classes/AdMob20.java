@@ -3,33 +3,23 @@ package com.valmetro.choghadiya.classes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.valmetro.choghadiya.ManageCredits;
 import com.valmetro.choghadiya.R;
-
-import e.c.b.b.a.a0.b_2;
-import e.c.b.b.a.b0.a.w2;
-import e.c.b.b.a.b0.a.x;
-import e.c.b.b.a.b0.a.x2;
-import e.c.b.b.a.b0.a.y2;
-import e.c.b.b.a.b0.a.z2;
-import e.c.b.b.a.c0.a;
-import e.c.b.b.a.f_2;
-import e.c.b.b.a.h0.c_2;
-import e.c.b.b.a.h0.d_2;
-import e.c.b.b.a.l;
-import e.c.b.b.a.m;
-import e.c.b.b.i.a.eb0;
-import e.c.b.b.i.a.hr;
-import e.c.b.b.i.a.pb0;
-import e.c.b.b.i.a.vp;
-import e.c.b.b.i.a.x00;
-
-import java.util.Objects;
 
 /**
  * Keeps at most one interstitial and one rewarded ad per instance, each held until it is shown.
@@ -49,8 +39,8 @@ public class AdMob20 {
 
     private final Context context;
     private final Activity activityContext;
-    private a mInterstitialAd;
-    private c_2 mRewardedAd;
+    private InterstitialAd mInterstitialAd;
+    private RewardedAd mRewardedAd;
     private String contentRating = "";
     /**
      * These two flags track only the rewarded ad.
@@ -97,54 +87,11 @@ public class AdMob20 {
         // TAG is the class name of whatever context was passed in.
         TAG = context.getClass().getName();
 
-        e.c.b.b.a.a0.c_2 initListener = new e.c.b.b.a.a0.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
-        };
-
-        // Mobile Ads SDK initialization: register the listener and start initializing only once
-        z2 settingManager = z2.c();
-        // Set only in the branch that sets settingManager.d, so the work below runs only on the
-        // call that made that change. The other branches queue the listener or call it at once.
-        boolean startInitialization = false;
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                settingManager.c.add(initListener);
-            } else if (!settingManager.e_4) {
-                settingManager.d = true;
-                settingManager.c.add(initListener);
-                startInitialization = true;
-            } else {
-                initListener.onInitializationComplete(settingManager.b());
-            }
-        }
-        // This work runs after the first lock is released, under a separate lock.
-        if (startInitialization) {
-            synchronized (settingManager.f) {
-                try {
-                    settingManager.a(context);
-                    settingManager.g.G1(new y2(settingManager));
-                    settingManager.g.r0(new x00());
-                    Objects.requireNonNull(settingManager.h);
-                    Objects.requireNonNull(settingManager.h);
-                } catch (RemoteException e) {
-                    pb0.h("MobileAdsSettingManager initialization failed", e);
-                }
-                vp.a(context);
-                // Depending on these flags, initialization runs on one of two executors or on the
-                // calling thread, as the log lines note.
-                if ((Boolean) hr.a.e() && (Boolean) x.a.d.a(vp.w9)) {
-                    pb0.b("Initializing on bg thread");
-                    eb0.a.execute(new w2(settingManager, context));
-                } else if ((Boolean) hr.b.e() && (Boolean) x.a.d.a(vp.w9)) {
-                    eb0.b.execute(new x2(settingManager, context));
-                } else {
-                    pb0.b("Initializing on calling thread");
-                    settingManager.e(context);
-                }
-            }
-        }
+        });
 
         // Loads are asynchronous, so the ad references stay null until their onAdLoaded callbacks
         // run.
@@ -159,19 +106,16 @@ public class AdMob20 {
     private void loadInterstitialAd(Context mContext) {
         // No request is made while an interstitial is held; a held ad is kept until it is shown.
         if (mInterstitialAd == null) {
-            f_2 adRequest;
-            f_2.a builder = new f_2.a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            adRequest = new f_2(builder);
-
-            a.b(mContext, INTERSTITIAL_AD_UNIT_ID, adRequest, new e.c.b.b.a.c0.b_2() {
+            InterstitialAd.load(mContext, INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(a interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     // The mInterstitialAd reference will be null until
                     // an ad is loaded.
                     mInterstitialAd = interstitialAd;
                     Log.i(TAG, "onAdLoaded");
-                    mInterstitialAd.c(new l() {
+                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
@@ -184,7 +128,7 @@ public class AdMob20 {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(e.c.b.b.a.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             // Set the ad reference to null so you don't show the ad a second time.
                             mInterstitialAd = null;
@@ -200,15 +144,15 @@ public class AdMob20 {
                 }
 
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Handle the error
-                    Log.i(TAG, loadAdError.b);
+                    Log.i(TAG, loadAdError.getMessage());
                     mInterstitialAd = null;
                     // Produces text such as "domain: X, code: 3, message: Y".
                     String error =
                             String.format(
                                     "domain: %s, code: %d, message: %s",
-                                    loadAdError.c, loadAdError.a, loadAdError.b);
+                                    loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     Log.i(TAG, error);
 
                 }
@@ -224,15 +168,13 @@ public class AdMob20 {
             // Stays true until one of the two load callbacks clears it.
             isLoading = true;
             isRewardedLoaded = false;
-            f_2 adRequest;
-            f_2.a adRequestBuilder = new f_2.a();
-            adRequest = new f_2(adRequestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            c_2.b(mContext, REWARDED_AD_UNIT_ID, adRequest, new d_2() {
+            RewardedAd.load(mContext, REWARDED_AD_UNIT_ID, adRequest, new RewardedAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(m loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
-                            Log.d(TAG, loadAdError.b);
+                            Log.d(TAG, loadAdError.getMessage());
                             mRewardedAd = null;
                             isLoading = false;
                             isRewardedLoaded = false;
@@ -240,12 +182,12 @@ public class AdMob20 {
                         }
 
                         @Override
-                        public void onAdLoaded(c_2 rewardedAd) {
+                        public void onAdLoaded(RewardedAd rewardedAd) {
                             mRewardedAd = rewardedAd;
                             Log.d(TAG, "onAdLoaded");
                             isLoading = false;
                             isRewardedLoaded = true;
-                            mRewardedAd.c(new l() {
+                            mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     mRewardedAd = null;
@@ -257,7 +199,7 @@ public class AdMob20 {
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(e.c.b.b.a.a adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     Log.d(TAG, "onAdFailedToShowFullScreenContent");
                                     mRewardedAd = null;
                                 }
@@ -281,10 +223,10 @@ public class AdMob20 {
         // A call made while nothing is ready shows nothing; it only starts a load, and the caller
         // must try again later.
         if (mRewardedAd != null && !isLoading) {
-            mRewardedAd.d(activityContext, rewardItem -> {
+            mRewardedAd.show(activityContext, rewardItem -> {
                 Log.d("TAG", "The user earned the reward.");
-                int rewardAmount = rewardItem.b();
-                String rewardType = rewardItem.a();
+                int rewardAmount = rewardItem.getAmount();
+                String rewardType = rewardItem.getType();
                 FancyToast.makeText(context, "You earned " + rewardAmount + " " + rewardType,
                         Toast.LENGTH_SHORT, FancyToast.SUCCESS, false).show();
                 // Credits are added by the amount the reward callback reports, once per earned
@@ -312,7 +254,7 @@ public class AdMob20 {
      */
     public void showInterstitial() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(activityContext);
+            mInterstitialAd.show(activityContext);
         } else {
             loadInterstitialAd(context);
             Log.i(TAG, "Ad did not load");

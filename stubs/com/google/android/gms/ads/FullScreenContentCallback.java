@@ -1,10 +1,10 @@
 // Stand-in for the mobile ads SDK: the full-screen content callback.
-package e.c.b.b.a;
+package com.google.android.gms.ads;
 
-public interface l {
+public interface FullScreenContentCallback {
     void onAdDismissedFullScreenContent();
 
-    void onAdFailedToShowFullScreenContent(a adError);
+    void onAdFailedToShowFullScreenContent(AdError adError);
 
     void onAdShowedFullScreenContent();
 }

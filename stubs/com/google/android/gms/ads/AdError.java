@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK: an error shown to the full-screen content callback.
-package e.c.b.b.a;
+package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
 }
