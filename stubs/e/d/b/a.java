@@ -1,25 +1,29 @@
-// Stand-in for the sun-time library's calculator: hands on to com.luckycatlabs'
-// SunriseSunsetCalculator for the official sunrise and sunset, as milliseconds after local midnight
-// in decimal text; field a is its solar event calculator.
+// Stand-in for the sun-time library's calculator: com.luckycatlabs' SunriseSunsetCalculator whose
+// official sunrise and sunset come from its solar event calculator, as milliseconds after local
+// midnight in decimal text.
 package e.d.b;
 
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.Zenith;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 
 import java.util.Calendar;
 
 public class a extends SunriseSunsetCalculator {
-    public final e.d.b.c.a a;
+    public final e.d.b.c.a calculator;
 
-    public a(e.d.b.d.a location, String timeZoneId) {
+    public a(Location location, String timeZoneId) {
         super(location, timeZoneId);
-        a = new e.d.b.c.a(location, timeZoneId);
+        calculator = new e.d.b.c.a(location, timeZoneId);
     }
 
-    public String a(Calendar date) {
-        return this.a.e(getOfficialSunriseForDate(date));
+    @Override
+    public String getOfficialSunriseForDate(Calendar date) {
+        return calculator.computeSunriseTime(Zenith.OFFICIAL, date);
     }
 
-    public String b(Calendar date) {
-        return this.a.e(getOfficialSunsetForDate(date));
+    @Override
+    public String getOfficialSunsetForDate(Calendar date) {
+        return calculator.computeSunsetTime(Zenith.OFFICIAL, date);
     }
 }

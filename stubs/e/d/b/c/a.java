@@ -1,25 +1,31 @@
 // Stand-in for the sun-time library's solar event calculator: hands on to com.luckycatlabs'
-// SolarEventCalculator, whose times are "HH:mm" text; e() turns that text into milliseconds after
-// local midnight, in decimal text.
+// SolarEventCalculator, whose times are "HH:mm" text, and gives them as milliseconds after local
+// midnight, in decimal text.
 package e.d.b.c;
 
+import com.luckycatlabs.sunrisesunset.Zenith;
 import com.luckycatlabs.sunrisesunset.calculator.SolarEventCalculator;
-
-import e.d.b.b_2;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 public class a extends SolarEventCalculator {
-    public a(e.d.b.d.a location, String timeZoneId) {
+    public a(Location location, String timeZoneId) {
         super(location, timeZoneId);
     }
 
-    public String a(b_2 zenith, Calendar date, boolean isSunrise) {
-        return isSunrise ? computeSunriseTime(zenith, date) : computeSunsetTime(zenith, date);
+    @Override
+    public String computeSunriseTime(Zenith solarZenith, Calendar date) {
+        return toMillis(super.computeSunriseTime(solarZenith, date));
     }
 
-    public String e(String time) {
+    @Override
+    public String computeSunsetTime(Zenith solarZenith, Calendar date) {
+        return toMillis(super.computeSunsetTime(solarZenith, date));
+    }
+
+    private static String toMillis(String time) {
         String[] hourMinute = time.split(":");
         return String.valueOf(TimeUnit.HOURS.toMillis(Long.parseLong(hourMinute[0]))
                 + TimeUnit.MINUTES.toMillis(Long.parseLong(hourMinute[1])));

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.mancj.slideup.SlideUp;
 import com.mancj.slideup.SlideUpBuilder;
 import com.shashank.sony.fancytoastlib.FancyToast;
@@ -82,7 +83,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
     private TextView sliderViewInfo, sliderViewTitle, sliderViewFrom, sliderViewTo;
     private ImageView sliderViewIcon, sliderViewClose;
     private View dim;
-    private e.d.b.d.a location;
+    private Location location;
     private SlideUp slideUp;
     private View sliderView;
 
@@ -530,7 +531,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
         longitude = generalSettings.getFloat("longitude", 77.1025f);
         timezone = generalSettings.getString("Timezone", constants.DEFAULT_TIMEZONE);
 
-        location = new e.d.b.d.a(latitude, longitude);
+        location = new Location(latitude, longitude);
         // The calculator gives offsets from midnight in the place's stored zone; the current slot
         // and Abhijeet checks measure now from midnight in that zone too.
         e.d.b.a calculator = new e.d.b.a(location, timezone);
@@ -663,7 +664,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
         longitude = generalSettings.getFloat("longitude", 77.1025f);
         timezone = generalSettings.getString("Timezone", constants.DEFAULT_TIMEZONE);
 
-        location = new e.d.b.d.a(latitude, longitude);
+        location = new Location(latitude, longitude);
         e.d.b.a calculator = new e.d.b.a(location, timezone);
 
         startTimeTemp.clear();

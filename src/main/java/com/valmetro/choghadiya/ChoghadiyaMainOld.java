@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.luckycatlabs.sunrisesunset.Zenith;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.mancj.slideup.SlideUp;
 import com.mancj.slideup.SlideUpBuilder;
 import com.valmetro.choghadiya.classes.Utils;
@@ -184,7 +186,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		latitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Latitude, Double.doubleToRawLongBits(28.7041)));
 		longitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Longtitude, Double.doubleToRawLongBits(77.1025)));
 
-		final e.d.b.d.a location = new e.d.b.d.a(latitude, longitude);
+		final Location location = new Location(latitude, longitude);
 		final e.d.b.c.a calculator = new e.d.b.c.a(location, timezone);
 
 		String officialTime;
@@ -196,16 +198,12 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		calendar1.set(Calendar.MONTH, month1);
 		calendar1.set(Calendar.DAY_OF_MONTH, day1);
 
-		final e.d.b.b_2 event = e.d.b.b_2.a;
-		// The value from the true call is stored as sunrise and the false call as sunset. Both
-		// results must parse as a decimal long, or parseLong throws NumberFormatException.
-		officialTime = calculator.a(event, calendar1, true);
-		officialTime = calculator.e(officialTime);
+		// Both results must parse as a decimal long, or parseLong throws NumberFormatException.
+		officialTime = calculator.computeSunriseTime(Zenith.OFFICIAL, calendar1);
 		officialSunriseMillis = Long.parseLong(officialTime);
 		officialSunrise = this.utils.convertMillisToTime(officialSunriseMillis, format24);
 
-		officialTime = calculator.a(event, calendar1, false);
-		officialTime = calculator.e(officialTime);
+		officialTime = calculator.computeSunsetTime(Zenith.OFFICIAL, calendar1);
 		officialSunsetMillis = Long.parseLong(officialTime);
 		officialSunset = this.utils.convertMillisToTime(officialSunsetMillis, format24);
 
@@ -215,13 +213,11 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		calendar1.set(Calendar.MONTH, month2);
 		calendar1.set(Calendar.DAY_OF_MONTH, day2);
 
-		String officialTime2 = calculator.a(event, calendar1, true);
-		officialTime2 = calculator.e(officialTime2);
+		String officialTime2 = calculator.computeSunriseTime(Zenith.OFFICIAL, calendar1);
 		officialSunrise2Millis = Long.parseLong(officialTime2);
 		officialSunrise2 = this.utils.convertMillisToTime(officialSunrise2Millis, format24);
 
-		officialTime2 = calculator.a(event, calendar1, false);
-		officialTime2 = calculator.e(officialTime2);
+		officialTime2 = calculator.computeSunsetTime(Zenith.OFFICIAL, calendar1);
 		officialSunset2Millis = Long.parseLong(officialTime2);
 		officialSunset2 = this.utils.convertMillisToTime(officialSunset2Millis, format24);
 
@@ -480,7 +476,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		latitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Latitude, Double.doubleToRawLongBits(28.7041)));
 		longitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Longtitude, Double.doubleToRawLongBits(77.1025)));
 		
-		final e.d.b.d.a location = new e.d.b.d.a(latitude, longitude);
+		final Location location = new Location(latitude, longitude);
 		final e.d.b.c.a calculator = new e.d.b.c.a(location, timezone);
 
 		String officialTime;
@@ -490,18 +486,11 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		calendar1.set(Calendar.MONTH, month1);
 		calendar1.set(Calendar.DAY_OF_MONTH, day1);
 
-		final Calendar calendar = calendar1;
-		final e.d.b.b_2 event = e.d.b.b_2.a;
-		final boolean isSunriseAsked = true;
-		officialTime = calculator.a(event, calendar, isSunriseAsked);
-		officialTime = calculator.e(officialTime);
+		officialTime = calculator.computeSunriseTime(Zenith.OFFICIAL, calendar1);
 		officialSunriseMillis = Long.parseLong(officialTime);
 		officialSunrise = this.utils.convertMillisToTime(officialSunriseMillis, format24);
 
-		final boolean isSunriseAsked2 = false;
-
-		officialTime = calculator.a(event, calendar, isSunriseAsked2);
-		officialTime = calculator.e(officialTime);
+		officialTime = calculator.computeSunsetTime(Zenith.OFFICIAL, calendar1);
 		officialSunsetMillis = Long.parseLong(officialTime);
 		officialSunset = this.utils.convertMillisToTime(officialSunsetMillis, format24);
 
@@ -509,18 +498,11 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		calendar1.set(Calendar.MONTH, month2);
 		calendar1.set(Calendar.DAY_OF_MONTH, day2);
 
-		final Calendar calendar2 = calendar1;
-		final e.d.b.b_2 event2 = e.d.b.b_2.a;
-		final boolean isSunriseAsked3 = true;
-		String officialTime2 = calculator.a(event2, calendar2, isSunriseAsked3);
-		officialTime2 = calculator.e(officialTime2);
+		String officialTime2 = calculator.computeSunriseTime(Zenith.OFFICIAL, calendar1);
 		officialSunrise2Millis = Long.parseLong(officialTime2);
 		officialSunrise2 = this.utils.convertMillisToTime(officialSunrise2Millis, format24);
 
-		final boolean isSunriseAsked4 = false;
-
-		officialTime2 = calculator.a(event2, calendar2, isSunriseAsked4);
-		officialTime2 = calculator.e(officialTime2);
+		officialTime2 = calculator.computeSunsetTime(Zenith.OFFICIAL, calendar1);
 		officialSunset2Millis = Long.parseLong(officialTime2);
 		officialSunset2 = this.utils.convertMillisToTime(officialSunset2Millis, format24);
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.valmetro.choghadiya.adapter.MuhuratDataAdapter;
 import com.valmetro.choghadiya.classes.Muhurata;
 import com.valmetro.choghadiya.classes.Utils;
@@ -88,7 +89,7 @@ public class thirty_muhurata extends AppCompatActivity {
     public static double longitude;
     public static double latitude;
     public static String timezone = "Asia/Calcutta";
-    private e.d.b.d.a location;
+    private Location location;
     public long muhuratSegment = 0;
     public long muhuratSegment1 = 0;
     public long muhuratSegment2 = 0;
@@ -172,7 +173,7 @@ public class thirty_muhurata extends AppCompatActivity {
         SharedPreferences myPrefs = getSharedPreferences("GeneralSettings", MODE_PRIVATE);
         latitude = myPrefs.getFloat("latitude", 28.7041f);
         longitude = myPrefs.getFloat("longitude", 77.1025f);
-        location = new e.d.b.d.a(latitude, longitude);
+        location = new Location(latitude, longitude);
         e.d.b.a calculator = new e.d.b.a(location, myPrefs.getString("Timezone", timezone));
         today.clear();
         today.set(year1, month1, day1);
@@ -349,7 +350,7 @@ public class thirty_muhurata extends AppCompatActivity {
         SharedPreferences myPrefs = getSharedPreferences("GeneralSettings", MODE_PRIVATE);
         latitude = myPrefs.getFloat("latitude", 28.7041f);
         longitude = myPrefs.getFloat("longitude", 77.1025f);
-        location = new e.d.b.d.a(latitude, longitude);
+        location = new Location(latitude, longitude);
         e.d.b.a calculator = new e.d.b.a(location, myPrefs.getString("Timezone", timezone));
         calendar.clear();
         calendar.set(year1, month1, day1);

@@ -4,6 +4,7 @@ import static com.valmetro.choghadiya.Screens.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.valmetro.choghadiya.classes.Utils;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class SunTimesTest {
     @Test
     public void delhiSunTimesByTheStoredRule() {
         Utils utils = new Utils(RuntimeEnvironment.getApplication());
-        e.d.b.a calculator = new e.d.b.a(new e.d.b.d.a(28.7041, 77.1025), "Asia/Calcutta");
+        e.d.b.a calculator = new e.d.b.a(new Location(28.7041, 77.1025), "Asia/Calcutta");
         Calendar date = Calendar.getInstance();
         date.clear();
         date.set(2026, Calendar.DECEMBER, 17);

@@ -242,22 +242,20 @@ public class Utils {
      */
     public String getSunriseForDateInMillis(a cal, Calendar date) {
         if(isCalcTypeHindu()){
-            e.d.b.c.a hinduCalc = cal.a;
-            return hinduCalc.e(hinduCalc.a(b_2.b, date, true));
+            return cal.calculator.computeSunriseTime(b_2.HINDU_SUNRISE, date);
         }
         else{
-            return  cal.a(date);
+            return  cal.getOfficialSunriseForDate(date);
         }
     }
 
     public String getSunsetForDateInMillis(a cal, Calendar date) {
 
         if(isCalcTypeHindu()){
-            e.d.b.c.a hinduCalc = cal.a;
-            return hinduCalc.e(hinduCalc.a(b_2.c, date, false));
+            return cal.calculator.computeSunsetTime(b_2.HINDU_SUNSET, date);
         }
         else{
-            return  cal.b(date);
+            return  cal.getOfficialSunsetForDate(date);
         }
     }
 
