@@ -808,11 +808,11 @@ public class ChoghadiyaMain extends AppCompatActivity {
      * Night rows carry only the kaal ratri marker; it is reset on every call for the same reuse
      * reason.
      */
-    private void setChoghadiyaMuhurats(LinearLayout r1, int kR, int index) {
-            ImageView misc_kaal = (ImageView) r1.findViewById(R.id.chMiscKaal);
+    private void setChoghadiyaMuhurats(LinearLayout parentView, int kaalRatri, int index) {
+            ImageView misc_kaal = (ImageView) parentView.findViewById(R.id.chMiscKaal);
             misc_kaal.setVisibility(View.GONE);
 
-        if(kR == index) {
+        if(kaalRatri == index) {
             misc_kaal.setVisibility(View.VISIBLE);
             misc_kaal.setImageResource(R.drawable.ic_kaalratri);
         }

@@ -1,6 +1,5 @@
 package com.valmetro.choghadiya;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -181,7 +180,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		month2 = calendar1.get(Calendar.MONTH);
 		day2 = calendar1.get(Calendar.DAY_OF_MONTH);
 
-		final SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// default will be used if the specified preference is not found
 		latitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Latitude, Double.doubleToRawLongBits(28.7041)));
 		longitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Longtitude, Double.doubleToRawLongBits(77.1025)));
@@ -325,10 +324,10 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		this.toolbar = (Toolbar)this.findViewById(R.id.toolBar);
 		this.setSupportActionBar(this.toolbar);
 
-	    houseAds = new k.a.a((Context)this, getString(R.string.houseadv_url));
+	    houseAds = new k.a.a(this, getString(R.string.houseadv_url));
 
 		this.sliderView = this.findViewById(R.id.slideView);
-		this.sliderView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		this.sliderView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
 				// The previous toast is cancelled so repeated taps replace it instead of queueing.
 				// A duration of 0 is LENGTH_SHORT.
@@ -336,11 +335,11 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 					toast.cancel();
 				}
 
-				toast = Toast.makeText((Context)ChoghadiyaMainOld.this, (CharSequence)"click", 0);
+				toast = Toast.makeText(ChoghadiyaMainOld.this, "click", Toast.LENGTH_SHORT);
 				toast.show();
 			}
 		});
-		(this.sliderViewClose = (ImageView)this.sliderView.findViewById(R.id.imageView)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		(this.sliderViewClose = (ImageView)this.sliderView.findViewById(R.id.imageView)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
 				slideUp.hide();
 			}
@@ -365,7 +364,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		slideUpConfigBuilder.withStartGravity(Gravity.BOTTOM);
 
 		this.slideUp = slideUpConfigBuilder.build();
-		this.fab.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		this.fab.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
 				ChoghadiyaMainOld.this.slideUp.show();
 			}
@@ -419,7 +418,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		// This one calendar is shared by all three buttons. Prev and next move it from whatever
 		// date it last held, starting from now.
 		this.choghadiyaCalendar = Calendar.getInstance();
-		this.btnGetChoghadiya.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		this.btnGetChoghadiya.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
 				// A fresh instance resets navigation to the current moment.
 				ChoghadiyaMainOld.this.choghadiyaCalendar = Calendar.getInstance();
@@ -430,7 +429,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 					BaseApplication.adMob.showInterstitialByWeight(2);
 				}			}
 		});
-		this.btnGetChoghadiyaNext.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		this.btnGetChoghadiyaNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
 				// The step changes the shared calendar in place, so repeated taps accumulate whole
 				// days.
@@ -441,7 +440,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 				}			
 			}
 		});
-		this.btnGetChoghadiyaPrev.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		this.btnGetChoghadiyaPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
 				ChoghadiyaMainOld.this.choghadiyaCalendar.add(Calendar.DATE, -1);
 				ChoghadiyaMainOld.this.getChoghadiyaForDate(ChoghadiyaMainOld.this.choghadiyaCalendar);
@@ -471,7 +470,7 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		month2 = calendar1.get(Calendar.MONTH);
 		day2 = calendar1.get(Calendar.DAY_OF_MONTH);
 
-		final SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// default will be used if the specified preference is not found
 		latitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Latitude, Double.doubleToRawLongBits(28.7041)));
 		longitude = Double.longBitsToDouble(settings.getLong(PREF_VERSION_Longtitude, Double.doubleToRawLongBits(77.1025)));
@@ -617,12 +616,12 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 		for (int slot = 0; slot <= 7; slot++) {
 			switch (slot) {
 			case 0:
-				this.dayCHO1Title.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 0) ? " (KV)" : "") + ((vvSlot == 0) ? " (VV)" : "") + ((rkSlot == 0) ? " (RK)" : "")));
+				this.dayCHO1Title.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 0) ? " (KV)" : "") + ((vvSlot == 0) ? " (VV)" : "") + ((rkSlot == 0) ? " (RK)" : ""));
 				this.setChoghdiyaBackground(this.dayCHO1Title, counterEachChoghadiya);
 
 				// Index 6 wraps to 0, which keeps the index inside the seven types.
 				counterEachChoghadiya = (counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1);
-				this.nightCHO1Title.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 0) ? " (KR)" : "")));
+				this.nightCHO1Title.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 0) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO1Title, counterEachChoghadiyaNightTime);
 
 				// Subtracting two with wraparound: 0 goes to 5 and 1 goes to 6, so the result
@@ -631,76 +630,76 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 
 				break;
 			case 1:
-				this.dayCHO2Title.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 1) ? " (KV)" : "") + ((vvSlot == 1) ? " (VV)" : "") + ((rkSlot == 1) ? " (RK)" : "")));
+				this.dayCHO2Title.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 1) ? " (KV)" : "") + ((vvSlot == 1) ? " (VV)" : "") + ((rkSlot == 1) ? " (RK)" : ""));
 				this.setChoghdiyaBackground(this.dayCHO2Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
-				this.nightCHO2Title.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 1) ? " (KR)" : "")));
+				this.nightCHO2Title.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 1) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO2Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));
 				break;
 			case 2:
 				this.dayCHO3Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 2) ? " (KV)" : "") + ((vvSlot == 2) ? " (VV)" : "") + ((rkSlot == 2) ? " (RK)"
-								: "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 2) ? " (KV)" : "") + ((vvSlot == 2) ? " (VV)" : "") + ((rkSlot == 2) ? " (RK)"
+								: ""));
 				this.setChoghdiyaBackground(this.dayCHO3Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO3Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 2) ? " (KR)" : "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 2) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO3Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));
 				break;
 			case 3:
 				this.dayCHO4Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 3) ? " (KV)" : "") + ((vvSlot == 3) ? " (VV)" : "") + ((rkSlot == 3) ? " (RK)"
-								: "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 3) ? " (KV)" : "") + ((vvSlot == 3) ? " (VV)" : "") + ((rkSlot == 3) ? " (RK)"
+								: ""));
 				this.setChoghdiyaBackground(this.dayCHO4Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO4Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 3) ? " (KR)" : "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 3) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO4Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));
 				break;
 			case 4:
 				this.dayCHO5Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 4) ? " (KV)" : "") + ((vvSlot == 4) ? " (VV)" : "") + ((rkSlot == 4) ? " (RK)"
-								: "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 4) ? " (KV)" : "") + ((vvSlot == 4) ? " (VV)" : "") + ((rkSlot == 4) ? " (RK)"
+								: ""));
 				this.setChoghdiyaBackground(this.dayCHO5Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO5Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 4) ? " (KR)" : "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 4) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO5Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));
 				break;
 			case 5:
 				this.dayCHO6Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 5) ? " (KV)" : "") + ((vvSlot == 5) ? " (VV)" : "") + ((rkSlot == 5) ? " (RK)"
-								: "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 5) ? " (KV)" : "") + ((vvSlot == 5) ? " (VV)" : "") + ((rkSlot == 5) ? " (RK)"
+								: ""));
 				this.setChoghdiyaBackground(this.dayCHO6Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO6Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 5) ? " (KR)" : "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 5) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO6Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));
 				break;
 			case 6:
 				this.dayCHO7Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 6) ? " (KV)" : "") + ((vvSlot == 6) ? " (VV)" : "") + ((rkSlot == 6) ? " (RK)"
-								: "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiya] + ((kvSlot == 6) ? " (KV)" : "") + ((vvSlot == 6) ? " (VV)" : "") + ((rkSlot == 6) ? " (RK)"
+								: ""));
 				this.setChoghdiyaBackground(this.dayCHO7Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO7Title
-						.setText((CharSequence)(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 6) ? " (KR)" : "")));
+						.setText(this.choghadiyaTypes[counterEachChoghadiyaNightTime] + ((krSlot == 6) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO7Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));
@@ -710,12 +709,12 @@ public class ChoghadiyaMainOld extends AppCompatActivity {
 				// multiples of 7). So the eighth slot carries the same type as the first, which is
 				// why firstDayType and firstNightType can be used here.
 				this.dayCHO8Title
-						.setText((CharSequence)(this.choghadiyaTypes[firstDayType] + ((kvSlot == 7) ? " (KV)" : "") + ((vvSlot == 7) ? " (VV)" : "") + ((rkSlot == 7) ? " (RK)" : "")));
+						.setText(this.choghadiyaTypes[firstDayType] + ((kvSlot == 7) ? " (KV)" : "") + ((vvSlot == 7) ? " (VV)" : "") + ((rkSlot == 7) ? " (RK)" : ""));
 				this.setChoghdiyaBackground(this.dayCHO8Title, counterEachChoghadiya);
 
 				counterEachChoghadiya = ((counterEachChoghadiya == 6) ? 0 : (counterEachChoghadiya + 1));
 				this.nightCHO8Title
-						.setText((CharSequence)(this.choghadiyaTypes[firstNightType] + ((krSlot == 7) ? " (KR)" : "")));
+						.setText(this.choghadiyaTypes[firstNightType] + ((krSlot == 7) ? " (KR)" : ""));
 				this.setChoghdiyaBackground(this.nightCHO8Title, counterEachChoghadiyaNightTime);
 
 				counterEachChoghadiyaNightTime = ((counterEachChoghadiyaNightTime == 0) ? 5 : ((counterEachChoghadiyaNightTime == 1) ? 6 : (counterEachChoghadiyaNightTime - 2)));

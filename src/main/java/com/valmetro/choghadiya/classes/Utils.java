@@ -52,8 +52,7 @@ public class Utils {
 
     public AppVersionInfo getStoredAppVersionInfo() {
         AppVersionInfo avi = new AppVersionInfo();
-        // "GeneralSettings" and 0 are the same values as PREFS_NAME and PREFS_MODE.
-        constants.sharedPrefs = context.getSharedPreferences("GeneralSettings", 0);
+        constants.sharedPrefs = context.getSharedPreferences(constants.PREFS_NAME, constants.PREFS_MODE);
         // Unstored values default to whatever AVI currently holds, so call setAppInfo first to
         // default to the installed version.
         avi.versionName = constants.sharedPrefs.getString(constants.VERSION_NAME, this.AVI.versionName);
