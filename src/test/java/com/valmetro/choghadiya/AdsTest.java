@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: ads and the ad-free time, and the update check. */
+/** Ads and the ad-free time, and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

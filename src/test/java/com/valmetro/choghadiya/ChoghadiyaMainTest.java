@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Jobs 3, 4, 5 and 12: the day screen, its dates, its period panel and Back. */
+/** The day screen, its dates, its period panel and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoghadiyaMainTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 13: earning credits and redeeming them for ad-free days. */
+/** Earning credits and redeeming them for ad-free days. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
 

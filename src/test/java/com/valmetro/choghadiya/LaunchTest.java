@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 1 and 2: the launch and the deep links. */
+/** The launch and the deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: the options menu and the web page it opens. */
+/** The options menu and the web page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

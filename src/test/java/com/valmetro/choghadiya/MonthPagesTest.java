@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
-/** Job 14: the month pages, with their menu and Back. */
+/** The month pages, with their menu and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthPagesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Job 15: the older day screen, with Back (job 12). */
+/** The older day screen, with Back. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDayScreenTest {
 

@@ -9,7 +9,7 @@ import com.valmetro.choghadiya.classes.Utils;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: ad-free unlocking, time texts and day names. */
+/** The rules the screens rest on: ad-free unlocking, time texts and day names. */
 public class RulesTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;

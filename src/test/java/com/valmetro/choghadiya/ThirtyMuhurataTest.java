@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Job 8: the 30 muhurtas of a day. */
+/** The 30 muhurtas of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirtyMuhurataTest {
 
