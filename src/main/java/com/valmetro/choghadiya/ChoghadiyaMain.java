@@ -180,9 +180,7 @@ public class ChoghadiyaMain extends AppCompatActivity {
     public void onBackPressed() {
         // The slider is hidden only when it is showing. super.onBackPressed() is not called from
         // this override.
-        boolean isSliderShown = slideUp.isVisible();
-
-        if (isSliderShown) {
+        if (slideUp.isVisible()) {
             slideUp.hide();
         }
         houseAds.a();
