@@ -1,4 +1,5 @@
-// Stand-in for the slide-up panel library's builder: the panel view, its listeners and its gravity.
+// Stand-in for the slide-up panel library's builder: the panel view and its listeners; the
+// start gravity changes nothing here.
 package com.mancj.slideup;
 
 import android.view.View;
@@ -10,7 +11,6 @@ import java.util.List;
 public class SlideUpBuilder {
     final View sliderView;
     final List<SlideUp.Listener> listeners = new ArrayList<>();
-    private int startGravity;
 
     public SlideUpBuilder(View sliderView) {
         this.sliderView = sliderView;
@@ -22,7 +22,6 @@ public class SlideUpBuilder {
     }
 
     public SlideUpBuilder withStartGravity(int gravity) {
-        startGravity = gravity;
         return this;
     }
 

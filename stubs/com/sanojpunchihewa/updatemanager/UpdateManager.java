@@ -18,7 +18,6 @@ public class UpdateManager {
     }
 
     public static int offeredVersionCode = 0;
-    private FlexibleUpdateDownloadListener flexibleUpdateDownloadListener;
     private int mode;
 
     public static UpdateManager Builder(Activity activity) {
@@ -40,7 +39,7 @@ public class UpdateManager {
         listener.onReceiveStalenessDays(0);
     }
 
+    /** Nothing is ever downloaded, so the listener is never told of progress. */
     public void addFlexibleUpdateDownloadListener(FlexibleUpdateDownloadListener listener) {
-        flexibleUpdateDownloadListener = listener;
     }
 }
